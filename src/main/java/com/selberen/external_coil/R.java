@@ -1,0 +1,5 @@
+package com.selberen.external_coil;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.selberen.external_float_view;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.selberen.external_rxjava;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.selberen.external_smart_refresh;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.selberen.external_view_core;
+
+public final class R {
+    private R() {}
+}

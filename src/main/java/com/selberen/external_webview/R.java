@@ -1,0 +1,5 @@
+package com.selberen.external_webview;
+
+public final class R {
+    private R() {}
+}

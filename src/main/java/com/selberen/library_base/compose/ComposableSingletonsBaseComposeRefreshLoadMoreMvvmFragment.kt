@@ -1,0 +1,30 @@
+package com.selberen.library_base.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import com.selberen.library_common.R
+import com.selberen.library_compose_refresh.UltraSwipeRefreshState
+import com.selberen.library_compose_refresh.indicator.SwipeRefreshHeader
+import com.selberen.library_compose_refresh.indicator.classic.ClassicRefreshFooter
+
+/**
+ * Holds the header and footer slots as single shared values, so every caller receives the same
+ * lambda instances instead of new ones each time.
+ */
+object `ComposableSingletons$BaseComposeRefreshLoadMoreMvvmFragmentKt` {
+    /**
+     * Refresh header drawn in the app's primary color, resolved from resources at composition time
+     * so it follows the current theme.
+     */
+    internal val lambda_1: (@Composable (UltraSwipeRefreshState) -> Unit) = {
+        SwipeRefreshHeader(it, color = colorResource(R.color.primary))
+    }
+
+    /**
+     * Load-more footer using the classic indicator with default styling, driven only by the swipe
+     * state.
+     */
+    internal val lambda_2: (@Composable (UltraSwipeRefreshState) -> Unit) = {
+        ClassicRefreshFooter(it)
+    }
+}

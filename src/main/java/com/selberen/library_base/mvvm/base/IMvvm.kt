@@ -1,0 +1,6 @@
+package com.selberen.library_base.mvvm.base
+
+/**
+ * mvvm
+ */
+interface IMvvm

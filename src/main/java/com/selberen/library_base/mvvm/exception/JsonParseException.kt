@@ -1,0 +1,6 @@
+package com.selberen.library_base.mvvm.exception
+
+/**
+ * JSON解析异常
+ */
+class JsonParseException : Throwable()

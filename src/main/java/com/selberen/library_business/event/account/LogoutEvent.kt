@@ -1,0 +1,6 @@
+package com.selberen.library_business.event.account
+
+/**
+ * @Description 登出事件
+ */
+class LogoutEvent(val oldUserId: Int)

@@ -1,0 +1,10 @@
+package com.selberen.library_database;
+
+/**
+ * 资源
+ */
+public final class R {
+    private R() {
+    }
+
+}

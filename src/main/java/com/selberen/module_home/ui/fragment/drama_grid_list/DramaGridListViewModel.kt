@@ -1,0 +1,41 @@
+package com.selberen.module_home.ui.fragment.drama_grid_list
+
+import android.app.Application
+
+import com.bytedance.sdk.djx.DJXSdk
+import com.bytedance.sdk.djx.IDJXService
+import com.bytedance.sdk.djx.model.DJXDrama
+import com.bytedance.sdk.djx.model.DJXError
+import com.bytedance.sdk.djx.model.DJXOthers
+import com.selberen.library_base.mvvm.base.BaseRefreshLoadMoreViewModel
+
+/**
+ * Loads dramas page by page from the DJX SDK into the base refresh/load-more list.
+ */
+class DramaGridListViewModel(app: Application) : BaseRefreshLoadMoreViewModel<DramaGridRepository, DJXDrama>(app) {
+
+    fun getDramaList() {
+        // Returns silently until the SDK has started. No request is made and the refresh state is
+        // not ended.
+        if (!DJXSdk.isStartSuccess()) return
+
+        val pageSize = 9
+        DJXSdk.service().requestAllDrama(
+            getCurrentPage(),
+            pageSize,
+            true,
+            object : IDJXService.IDJXCallback<List<DJXDrama>> {
+                override fun onSuccess(djxDramas: List<DJXDrama>?, djxOthers: DJXOthers?) {
+                    djxDramas?.let {
+                        // The cast assumes the SDK returns a mutable list. A null list is ignored.
+                        handleDataListSuccess(it as MutableList<DJXDrama>)
+                    }
+                }
+
+                // Errors are swallowed, so a failed page leaves the list unchanged.
+                override fun onError(djxError: DJXError) {
+                }
+            })
+    }
+
+}

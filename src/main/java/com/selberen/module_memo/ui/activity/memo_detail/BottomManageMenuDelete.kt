@@ -1,0 +1,22 @@
+package com.selberen.module_memo.ui.activity.memo_detail
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
+
+/**
+ * Label for the bottom manage bar's delete slot; the BoxScope receiver is unused, so placement
+ * comes from the enclosing Box.
+ */
+class BottomManageMenuDelete(private val primaryColor: Color) : @Composable BoxScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: BoxScope) {
+        Text(
+            "删除",
+            color = primaryColor,
+            fontSize = 18.sp
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.selberen.module_memo.ui.fragment.tools
+
+import com.selberen.library_database.bean.AgencyDBBean
+
+/**
+ * 获取待办版本
+ */
+internal object AgencyVersionSelector: Function1<AgencyDBBean, Int?> {
+    /**
+     * Null is passed through, so callers must handle a missing local version.
+     */
+    override fun invoke(agencyDBBean: AgencyDBBean): Int? {
+        return agencyDBBean.version
+    }
+}

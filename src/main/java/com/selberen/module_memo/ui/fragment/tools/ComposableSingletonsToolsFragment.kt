@@ -1,0 +1,50 @@
+package com.selberen.module_memo.ui.fragment.tools
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
+
+/**
+ * Holds fixed button-label lambdas so each is built once and shared rather than recreated on every
+ * recomposition; all use white 12sp text, so they expect a darker background.
+ */
+object ComposableSingletonsToolsFragment {
+
+    internal var lambda_1: @Composable (BoxScope.() -> Unit) = {
+        Text(
+            text = "点击记录",
+            color = Color.White,
+            fontSize = 12.sp
+        )
+    }
+
+    internal var lambda_2: @Composable (BoxScope.() -> Unit) = {
+        Text(
+            text = "新建生日",
+            color = Color.White,
+            fontSize = 12.sp
+        )
+    }
+
+    internal var lambda_3: @Composable (BoxScope.() -> Unit) = {
+        Text(
+            text = "更多",
+            color = Color.White,
+            fontSize = 12.sp
+        )
+    }
+
+    /**
+     * Same text as lambda_1 but a separate instance, so changing one label leaves the other
+     * unchanged.
+     */
+    internal var lambda_4: @Composable (BoxScope.() -> Unit) = {
+        Text(
+            text = "点击记录",
+            color = Color.White,
+            fontSize = 12.sp
+        )
+    }
+}

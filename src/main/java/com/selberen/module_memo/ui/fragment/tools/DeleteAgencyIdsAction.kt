@@ -1,0 +1,8 @@
+package com.selberen.module_memo.ui.fragment.tools
+
+import com.selberen.library_business.proxy.database.AgencyDaoManager
+
+/**
+ * Deletes local agencies by the ids given.
+ */
+internal val DeleteAgencyIdsAction = { ids: List<Int> -> AgencyDaoManager.delList(ids) }

@@ -1,0 +1,11 @@
+package com.selberen.module_memo.ui.fragment.tools
+
+import com.selberen.library_database.bean.MemoDBBean
+import com.selberen.module_memo.controller.CalendarRemindToolsController
+
+/**
+ * Returns null when no local memo matches the id, per the nullable result.
+ */
+internal object SyncMemosFindInLocalList : (Int, List<MemoDBBean>) -> Int? {
+    override fun invoke(id: Int, list: List<MemoDBBean>): Int? = CalendarRemindToolsController.findMemoInLocalList(id, list)
+}

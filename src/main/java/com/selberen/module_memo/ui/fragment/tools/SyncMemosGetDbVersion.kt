@@ -1,0 +1,10 @@
+package com.selberen.module_memo.ui.fragment.tools
+
+import com.selberen.library_database.bean.MemoDBBean
+
+/**
+ * Local version; null means no version is stored locally.
+ */
+internal object SyncMemosGetDbVersion : (MemoDBBean) -> Int? {
+    override fun invoke(item: MemoDBBean): Int? = item.version
+}

@@ -1,0 +1,9 @@
+package com.selberen.module_memo.ui.fragment.tools
+
+import com.selberen.library_business.proxy.database.AgencyDaoManager
+import com.selberen.library_database.bean.AgencyDBBean
+
+/**
+ * Saves updated rows, such as those given ids by SetAgencyIdAction.
+ */
+internal val SyncUpdateAgencyListAction = { list: List<AgencyDBBean> -> AgencyDaoManager.updateList(list) }

@@ -1,0 +1,57 @@
+package com.selberen.module_mine.ui.activity.daily_task
+
+import com.selberen.library_business.mvvm.BusinessRepository
+import com.selberen.library_business.proxy.userinfo.UserInfoManager
+import com.selberen.library_network.bean.BaseBean
+import com.selberen.library_network.bean.BaseIntDataBean
+import com.selberen.module_mine.api.MineApiManager
+import com.selberen.module_mine.bean.DailyTaskBean
+import com.selberen.module_mine.bean.SignDayNumberBean
+import com.selberen.module_mine.bean.SignTaskBean
+import io.reactivex.Observable
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+
+class DailyTaskRepository : BusinessRepository() {
+
+    /**
+     * 获取任务数据
+     */
+    fun getDailyTask(): Observable<DailyTaskBean> {
+        // The token is added only when logged in, so guests still get the task list.
+        return MineApiManager.getApi().getDailyTask(JSONObject().apply {
+            if (UserInfoManager.checkLogin()) {
+                put("token", UserInfoManager.getLoginToken())
+            }
+        }.toString().toRequestBody())
+    }
+
+    /**
+     * 完成任务
+     */
+    fun completeTask(taskId: Int): Observable<BaseIntDataBean> {
+        return MineApiManager.getApi().completeTask(taskId)
+    }
+
+    /**
+     * 获取签到天数
+     */
+    fun getUserSignDay(): Observable<SignDayNumberBean> {
+        return MineApiManager.getApi().getUserSignDay()
+    }
+
+    /**
+     * 获取签到任务列表
+     */
+    fun getSignTask(): Observable<SignTaskBean> {
+        return MineApiManager.getApi().getSignTask()
+    }
+
+    /**
+     * 签到
+     */
+    fun sign(): Observable<BaseBean> {
+        return MineApiManager.getApi().sign()
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.selberen.module_mine.ui.fragment.date_calculate
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
+
+val lambda1: (@Composable () -> Unit) = {
+    Text(
+        text = "请输入",
+        color = Color(4286742399),
+        fontSize = 14.sp
+    )
+}
+
+val lambda2: (@Composable (BoxScope.() -> Unit)) = {
+    Text(
+        text = "计算",
+        color = Color.White,
+        fontSize = 13.sp
+    )
+}
