@@ -23,5 +23,9 @@ class LibraryCommon {
             return mContext
         }
 
+        /** Property form of [getContext], as most callers read it. */
+        val context: Context
+            @JvmName("context") get() = mContext
+
     }
 }

@@ -2,6 +2,7 @@ package com.selberen.module_account
 
 import android.app.Application
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.selberen.library_business.LibraryBusinessApplication
 import com.selberen.library_business.provider.IApplicationInitProvider
 
@@ -9,6 +10,7 @@ import com.selberen.library_business.provider.IApplicationInitProvider
  * Serves as the app class when this module runs alone, and as an init hook when a host app calls
  * initApplication.
  */
+@Route(path = "/account/AppInitImpl")
 class ModuleAccountApplication : Application(), IApplicationInitProvider {
 
     companion object {

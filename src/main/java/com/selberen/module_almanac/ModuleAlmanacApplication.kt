@@ -2,6 +2,7 @@ package com.selberen.module_almanac
 
 import android.app.Application
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.selberen.library_business.provider.IApplicationInitProvider
 import com.selberen.library_calendar.calendarview.LunarCalendarUtil
 import com.selberen.library_common.LibraryCommon
@@ -10,6 +11,7 @@ import com.selberen.library_common.LibraryCommon
  * 黄历模块的 Application 类
  * 负责初始化黄历模块的必要组件
  */
+@Route(path = "/almanac/AppInitImpl")
 class ModuleAlmanacApplication : Application(), IApplicationInitProvider {
 
     override fun onCreate() {

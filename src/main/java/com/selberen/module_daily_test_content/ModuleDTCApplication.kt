@@ -3,10 +3,12 @@ package com.selberen.module_daily_test_content
 import android.app.Application
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.selberen.library_business.provider.IApplicationInitProvider
 import com.selberen.library_common.LibraryCommon
 
+@Route(path = "/dtc/AppInitImpl")
 class ModuleDTCApplication : Application(), IApplicationInitProvider {
 
     companion object {

@@ -3,6 +3,7 @@ package com.selberen.module_home
 import android.app.Application
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.selberen.library_business.config.FunctionConfig
 import com.selberen.library_business.provider.IApplicationInitProvider
@@ -12,6 +13,7 @@ import com.selberen.library_common.LibraryCommon
  * Serves both as the module's own Application and as an init provider, so mContext can be set
  * either by onCreate or by initApplication from a host app.
  */
+@Route(path = "/home/AppInitImpl")
 class ModuleHomeApplication : Application(), IApplicationInitProvider {
 
     override fun init(context: Context) {

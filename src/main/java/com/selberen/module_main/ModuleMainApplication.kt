@@ -2,6 +2,7 @@ package com.selberen.module_main
 
 import android.app.Application
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.selberen.library_business.provider.IApplicationInitProvider
 import com.selberen.library_common.LibraryCommon
@@ -11,6 +12,7 @@ import kotlin.jvm.JvmStatic
  * Module entry point. It runs either as the app itself through onCreate, or hosted by another app
  * through initApplication.
  */
+@Route(path = "/main/AppInitImpl")
 class ModuleMainApplication : Application(), IApplicationInitProvider {
 
     companion object {

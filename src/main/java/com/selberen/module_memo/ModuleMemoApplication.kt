@@ -3,6 +3,7 @@ package com.selberen.module_memo
 import android.app.Application
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.selberen.library_business.config.FunctionConfig
 import com.selberen.library_business.provider.IApplicationInitProvider
@@ -13,6 +14,7 @@ import com.selberen.library_database.LibraryDatabaseApplication
  * Serves both as a standalone application and as an init provider when hosted by another
  * application.
  */
+@Route(path = "/memo/AppInitImpl")
 class ModuleMemoApplication : Application(), IApplicationInitProvider {
     companion object {
         lateinit var mContext: Context

@@ -2,6 +2,7 @@ package com.selberen.module_mine
 
 import android.app.Application
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.selberen.library_business.api.MyInterceptor
 import com.selberen.library_business.config.FunctionConfig
@@ -14,6 +15,7 @@ import com.selberen.library_common.util.DateUtil
 import com.selberen.library_database.LibraryDatabaseApplication
 import java.util.Calendar
 
+@Route(path = "/mine/AppInitImpl")
 class ModuleMineApplication : Application(), IApplicationInitProvider {
 
     companion object {

@@ -2,12 +2,14 @@ package com.selberen.module_splash
 
 import android.app.Application
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.selberen.library_business.provider.IApplicationInitProvider
 import com.selberen.library_common.LibraryCommon
 import com.selberen.library_common.util.PackageUtil
 import com.umeng.commonsdk.UMConfigure
 
+@Route(path = "/splash/AppInitImpl")
 class ModuleSplashApplication : Application(), IApplicationInitProvider {
     companion object {
         /**

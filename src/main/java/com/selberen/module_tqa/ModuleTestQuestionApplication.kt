@@ -3,6 +3,7 @@ package com.selberen.module_tqa
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.selberen.library_business.api.MyInterceptor
 import com.selberen.library_business.helper.WxHelper
@@ -10,6 +11,7 @@ import com.selberen.library_business.provider.IApplicationInitProvider
 import com.selberen.library_common.LibraryCommon
 import com.selberen.library_database.LibraryDatabaseApplication
 
+@Route(path = "/tqa/AppInitImpl")
 class ModuleTestQuestionApplication : Application(), IApplicationInitProvider {
 
     companion object {

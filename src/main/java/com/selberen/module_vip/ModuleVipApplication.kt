@@ -3,6 +3,7 @@ package com.selberen.module_vip
 import android.app.Application
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.selberen.library_business.api.MyInterceptor
 import com.selberen.library_business.provider.IApplicationInitProvider
@@ -10,6 +11,7 @@ import com.selberen.library_common.LibraryCommon
 
 import kotlin.jvm.JvmStatic
 
+@Route(path = "/vip/AppInitImpl")
 class ModuleVipApplication : Application(), IApplicationInitProvider {
 
     companion object {

@@ -3,6 +3,7 @@ package com.selberen.module_weather
 import android.app.Application
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.selberen.library_business.helper.SmartRefreshHelper
 import com.selberen.library_business.provider.IApplicationInitProvider
@@ -14,6 +15,7 @@ import com.selberen.library_database.LibraryDatabaseApplication
  * Runs standalone as the app's Application, or is driven by a host through initApplication, which
  * only sets mContext.
  */
+@Route(path = "/weather/AppInitImpl")
 class ModuleWeatherApplication: Application(), IApplicationInitProvider {
 
     companion object {

@@ -101,7 +101,7 @@ abstract class BaseFragment : Fragment(), IBasePage {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        if (isNeedShowLoadingDialog) {
+        if (isNeedShowLoadingDialog()) {
             mLoadingDialog = LoadingDialog(requireContext())
         }
     }
@@ -117,40 +117,35 @@ abstract class BaseFragment : Fragment(), IBasePage {
     /**
      * 获取加载失败布局id
      */
-    @get:LayoutRes
-    override val loadErrorLayoutId: Int
-        get() = R.layout.base_stub_error
+    @LayoutRes
+    override fun getLoadErrorLayoutId(): Int = R.layout.base_stub_error
 
     /**
      * 获取无数据布局id
      */
-    @get:LayoutRes
-    override val loadNoDataLayoutId: Int
-        get() = R.layout.base_stub_nodata
+    @LayoutRes
+    override fun getLoadNoDataLayoutId(): Int = R.layout.base_stub_nodata
 
     /**
      * 获取请求超时布局id
      */
-    @get:LayoutRes
-    override val loadTimeoutLayoutId: Int
-        get() = R.layout.base_stub_timeout
+    @LayoutRes
+    override fun getLoadTimeoutLayoutId(): Int = R.layout.base_stub_timeout
 
     /**
      * 获取无网络布局id
      */
-    @get:LayoutRes
-    override val loadNoNetworkLayoutId: Int
-        get() = R.layout.base_stub_no_network
+    @LayoutRes
+    override fun getLoadNoNetworkLayoutId(): Int = R.layout.base_stub_no_network
 
     /**
      * 获取连接失败布局id
      */
-    @get:LayoutRes
-    override val loadConnectErrorLayoutId: Int
-        get() = R.layout.base_stub_connect_error
+    @LayoutRes
+    override fun getLoadConnectErrorLayoutId(): Int = R.layout.base_stub_connect_error
 
     private fun calculateLoadViewTopMargin(): Int {
-        return loadViewTopMargin
+        return getLoadViewTopMargin()
     }
 
     /**
@@ -159,7 +154,7 @@ abstract class BaseFragment : Fragment(), IBasePage {
     protected open fun initLoad(rootView: View): View {
         // When overlays are off, the stubs stay null, so every onLoadXxx() and onLoading() call
         // returns without doing anything.
-        if (!isNeedShowLoad) {
+        if (!isNeedShowLoad()) {
             return rootView
         }
 
@@ -182,23 +177,23 @@ abstract class BaseFragment : Fragment(), IBasePage {
         mViewStubLoading!!.layoutParams = params
 
         mViewStubError = ViewStub(requireContext())
-        mViewStubError!!.setLayoutResource(loadErrorLayoutId)
+        mViewStubError!!.setLayoutResource(getLoadErrorLayoutId())
         mViewStubError!!.layoutParams = params
 
         mViewStubNoData = ViewStub(requireContext())
-        mViewStubNoData!!.setLayoutResource(loadNoDataLayoutId)
+        mViewStubNoData!!.setLayoutResource(getLoadNoDataLayoutId())
         mViewStubNoData!!.layoutParams = params
 
         mViewStubTimeout = ViewStub(requireContext())
-        mViewStubTimeout!!.setLayoutResource(loadTimeoutLayoutId)
+        mViewStubTimeout!!.setLayoutResource(getLoadTimeoutLayoutId())
         mViewStubTimeout!!.layoutParams = params
 
         mViewStubNoNetwork = ViewStub(requireContext())
-        mViewStubNoNetwork!!.setLayoutResource(loadNoNetworkLayoutId)
+        mViewStubNoNetwork!!.setLayoutResource(getLoadNoNetworkLayoutId())
         mViewStubNoNetwork!!.layoutParams = params
 
         mViewStubConnectError = ViewStub(requireContext())
-        mViewStubConnectError!!.setLayoutResource(loadConnectErrorLayoutId)
+        mViewStubConnectError!!.setLayoutResource(getLoadConnectErrorLayoutId())
         mViewStubConnectError!!.layoutParams = params
 
         // The content goes in first so each overlay, added later, is drawn above it in the
@@ -254,11 +249,10 @@ abstract class BaseFragment : Fragment(), IBasePage {
         return true
     }
 
-    override val loadBackgroundColor: Int
-        get() = ColorUtil.getResourceColor(
-            requireContext(),
-            com.selberen.library_common.R.color.page_background
-        )
+    override fun getLoadBackgroundColor(): Int = ColorUtil.getResourceColor(
+        requireContext(),
+        com.selberen.library_common.R.color.page_background
+    )
 
     /**
      * Only hides overlays that were inflated; the content underneath is never hidden, so it shows
@@ -301,7 +295,7 @@ abstract class BaseFragment : Fragment(), IBasePage {
         } else {
             mViewLoading!!.visibility = View.VISIBLE
         }
-        val bgColor = loadBackgroundColor
+        val bgColor = getLoadBackgroundColor()
         // The background is painted on every show so the overlay hides the content below it.
         mViewLoading!!.setBackgroundColor(bgColor)
         if (mViewError != null) {
@@ -342,7 +336,7 @@ abstract class BaseFragment : Fragment(), IBasePage {
         } else {
             mViewError!!.visibility = View.VISIBLE
         }
-        val bgColor = loadBackgroundColor
+        val bgColor = getLoadBackgroundColor()
         mViewError!!.setBackgroundColor(bgColor)
         if (mViewLoading != null) {
             mViewLoading!!.visibility = View.GONE
@@ -379,7 +373,7 @@ abstract class BaseFragment : Fragment(), IBasePage {
         } else {
             mViewNoNetwork!!.visibility = View.VISIBLE
         }
-        val bgColor = loadBackgroundColor
+        val bgColor = getLoadBackgroundColor()
         mViewNoNetwork!!.setBackgroundColor(bgColor)
         if (mViewLoading != null) {
             mViewLoading!!.visibility = View.GONE
@@ -416,7 +410,7 @@ abstract class BaseFragment : Fragment(), IBasePage {
         } else {
             mViewConnectError!!.visibility = View.VISIBLE
         }
-        val bgColor = loadBackgroundColor
+        val bgColor = getLoadBackgroundColor()
         mViewConnectError!!.setBackgroundColor(bgColor)
         if (mViewLoading != null) {
             mViewLoading!!.visibility = View.GONE
@@ -454,7 +448,7 @@ abstract class BaseFragment : Fragment(), IBasePage {
         } else {
             mViewTimeout!!.visibility = View.VISIBLE
         }
-        val bgColor = loadBackgroundColor
+        val bgColor = getLoadBackgroundColor()
         mViewTimeout!!.setBackgroundColor(bgColor)
         if (mViewLoading != null) {
             mViewLoading!!.visibility = View.GONE
@@ -492,7 +486,7 @@ abstract class BaseFragment : Fragment(), IBasePage {
         } else {
             mViewNoData!!.visibility = View.VISIBLE
         }
-        val bgColor = loadBackgroundColor
+        val bgColor = getLoadBackgroundColor()
         mViewNoData!!.setBackgroundColor(bgColor)
         if (mViewLoading != null) {
             mViewLoading!!.visibility = View.GONE
@@ -525,8 +519,7 @@ abstract class BaseFragment : Fragment(), IBasePage {
     /**
      * Read each time an overlay is shown, through calculateLoadViewTopMargin().
      */
-    protected open val loadViewTopMargin: Int
-        get() = 0
+    protected open fun getLoadViewTopMargin(): Int = 0
 
     override fun getLoadErrorTip(): String {
         return "加载失败"
@@ -563,14 +556,12 @@ abstract class BaseFragment : Fragment(), IBasePage {
     /**
      * Defaults to false, so a subclass must override this before any overlay can appear.
      */
-    override val isNeedShowLoad: Boolean
-        get() = false
+    override fun isNeedShowLoad(): Boolean = false
 
     /**
      * Defaults to false, so the dialog methods are no-ops unless a subclass turns this on.
      */
-    override val isNeedShowLoadingDialog: Boolean
-        get() = false
+    override fun isNeedShowLoadingDialog(): Boolean = false
 
     override fun onApplyWindowInsetsCall(v: View, insets: WindowInsetsCompat) {
 

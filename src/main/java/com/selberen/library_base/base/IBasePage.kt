@@ -57,38 +57,37 @@ interface IBasePage : ILoadData, CustomAdapt, IOnApplyWindowInsetsCall {
     fun getLoadBackgroundColor(): Int
 
     /**
-     * The load state hooks below come from ILoadData and are redeclared here so every page must
-     * supply them.
+     * The load state hooks below are declared here so every page must supply them.
      */
-    override fun onLoadNoDataInflate(view: View?)
+    fun onLoadNoDataInflate(view: View)
 
-    override fun getLoadNoDataLayoutId(): Int
+    fun getLoadNoDataLayoutId(): Int
 
-    override fun getLoadNoDataTip(): String?
+    fun getLoadNoDataTip(): String?
 
-    override fun onLoadErrorInflate(view: View?)
+    fun onLoadErrorInflate(view: View)
 
-    override fun getLoadErrorLayoutId(): Int
+    fun getLoadErrorLayoutId(): Int
 
-    override fun getLoadErrorTip(): String?
+    fun getLoadErrorTip(): String?
 
-    override fun onLoadNoNetworkInflate(view: View?)
+    fun onLoadNoNetworkInflate(view: View)
 
-    override fun getLoadNoNetworkLayoutId(): Int
+    fun getLoadNoNetworkLayoutId(): Int
 
-    override fun getLoadNoNetworkTip(): String?
+    fun getLoadNoNetworkTip(): String?
 
-    override fun onLoadTimeoutInflate(view: View?)
+    fun onLoadTimeoutInflate(view: View)
 
-    override fun getLoadTimeoutLayoutId(): Int
+    fun getLoadTimeoutLayoutId(): Int
 
-    override fun getLoadTimeOutTip(): String?
+    fun getLoadTimeOutTip(): String?
 
-    override fun onLoadConnectErrorInflate(view: View?)
+    fun onLoadConnectErrorInflate(view: View)
 
-    override fun getLoadConnectErrorLayoutId(): Int
+    fun getLoadConnectErrorLayoutId(): Int
 
-    override fun getLoadConnectErrorTip(): String?
+    fun getLoadConnectErrorTip(): String?
 
     /**
      * 获取布局id

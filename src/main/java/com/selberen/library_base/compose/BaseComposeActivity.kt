@@ -8,8 +8,7 @@ import com.selberen.library_base.base.BaseActivity
 
 abstract class BaseComposeActivity : BaseActivity(), IComposePage {
 
-    override val layoutId: Int
-        get() = R.layout.base_activity_compose
+    override fun getLayoutId(): Int = R.layout.base_activity_compose
 
     val context: Activity
         get() = this

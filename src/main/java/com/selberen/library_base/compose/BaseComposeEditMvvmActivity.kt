@@ -22,10 +22,10 @@ abstract class BaseComposeEditMvvmActivity<VM : BaseEditViewModel<out BaseReposi
                 onEditListChange(it as MutableList<BaseEditBean>)
             }
         }
-        viewModel.isManage.observe(this) {
+        viewModel.isManage().observe(this) {
             onIsManageChange(it)
         }
-        viewModel.isSelectAll.observe(this) {
+        viewModel.isSelectAll().observe(this) {
             onIsSelectAllChange(it)
         }
         viewModel.hasSelect.observe(this) {

@@ -7,8 +7,7 @@ import com.selberen.library_base.base.BaseFragment
 
 abstract class BaseComposeFragment : BaseFragment(), IComposePage {
 
-    override val layoutId: Int
-        get() = R.layout.base_fragment_compose
+    override fun getLayoutId(): Int = R.layout.base_fragment_compose
 
     override fun initOnCreateView(): View? {
         val view = super.initOnCreateView()

@@ -66,8 +66,8 @@ abstract class BaseComposeMvvmActivity<VM : BaseViewModel<out BaseRepository>> :
             when (it) {
                 BaseViewModel.LoadState.LOADING -> onLoading()
                 BaseViewModel.LoadState.LOAD_SUCCESS -> onLoadSuccess()
-                // LOAD_ERROR requires getError() to be non-null at this point; a null throws here.
-                BaseViewModel.LoadState.LOAD_ERROR -> onLoadError(viewModel.getError()!!)
+                // LOAD_ERROR requires error to be non-null at this point; a null throws here.
+                BaseViewModel.LoadState.LOAD_ERROR -> onLoadError(viewModel.error!!)
                 BaseViewModel.LoadState.LOAD_NO_DATA -> onLoadNoData()
                 BaseViewModel.LoadState.LOAD_NO_NETWORK -> onLoadNoNetwork()
                 BaseViewModel.LoadState.LOAD_TIMEOUT -> onLoadTimeOut()

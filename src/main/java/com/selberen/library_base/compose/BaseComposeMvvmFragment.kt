@@ -49,7 +49,7 @@ abstract class BaseComposeMvvmFragment<VM : BaseViewModel<out BaseRepository>> :
             }
         })
         initView(savedInstanceState)
-        viewModel.setInit(true)
+        viewModel.isInit = true
         initObserver()
         initFlowCollect()
 

@@ -10,14 +10,14 @@ import com.selberen.library_base.mvvm.base.BaseRepository
  *
  * 注意，rlst 类型应该为List<>
  */
-abstract class BaseComposeRefreshLoadMoreMultiViewModel<R : BaseRepository?, RLST> :
+abstract class BaseComposeRefreshLoadMoreMultiViewModel<R : BaseRepository, RLST> :
     BaseRefreshLoadMoreMultiViewModel<R, RLST> {
     constructor(app: Application) : super(app)
 
     /**
      *  使用compose，分页加载优化
      */
-    public override fun handleMultiDataListSuccess(newList: List<RLST>, newRlmlst: List<Any>) {
+    public override fun handleMultiDataListSuccess(newList: MutableList<RLST>, newRlmlst: MutableList<Any>) {
         if (isRefreshing) {
             //下拉刷新成功
             if (newList.isEmpty()) {
@@ -70,7 +70,7 @@ abstract class BaseComposeRefreshLoadMoreMultiViewModel<R : BaseRepository?, RLS
      *
      * @param newList 若无需要在appendMultiDataList()之前调用;若有需要在之后调用
      */
-    public override fun handleLoadMoreMultiDataListSuccess(newList: List<Any>) {
+    public override fun handleLoadMoreMultiDataListSuccess(newList: MutableList<Any>) {
         // Ignored unless a load-more is in progress.
         if (!isLoadingMore) {
             return

@@ -63,8 +63,8 @@ abstract class BaseComposeRefreshLoadMoreMvvmActivity<VM : BaseRefreshLoadMoreVi
             headerScrollMode = NestedScrollMode.Translate,
             footerScrollMode = NestedScrollMode.Translate,
             swipeEnabled = true,
-            headerIndicator = {},
-            footerIndicator = {},
+            headerIndicator = `ComposableSingletons$BaseComposeRefreshLoadMoreMvvmActivityKt`.lambda_1,
+            footerIndicator = `ComposableSingletons$BaseComposeRefreshLoadMoreMvvmActivityKt`.lambda_2,
             footerHeightCallback = {
                 footerHeight = it
             }
@@ -98,7 +98,7 @@ abstract class BaseComposeRefreshLoadMoreMvvmActivity<VM : BaseRefreshLoadMoreVi
     override fun addRlstObserve() {
         viewModel.rlst.observe(this) {
             // The rlst observer makes no list changes during a load-more.
-            if (null != it && !viewModel.isLoadingMore()) it.size
+            if (null != it && !viewModel.isLoadingMore) it.size
         }
     }
 

@@ -106,17 +106,16 @@ abstract class BaseComposeRefreshLoadMoreMvvmFragment<VM : BaseRefreshLoadMoreVi
         val loadMoreState by viewModel.loadMore_state.observeAsState()
 
         // 更新下拉刷新状态
-        state.refreshing = refreshState == RefreshStateVM.REFRESHING
+        state.isRefreshing = refreshState == RefreshStateVM.REFRESHING
         // 更新加载状态
-        state.loading = loadMoreState == LoadMoreState.LOADINGMORE
+        state.isLoading = loadMoreState == LoadMoreState.LOADINGMORE
         // 无更多数据
-        state.loadNoData = loadMoreState == LoadMoreState.LOADMORE_NO_DATA
+        state.isLoadNoData = loadMoreState == LoadMoreState.LOADMORE_NO_DATA
 
         // 监听上拉加载成功后，自动滚动列表
         listenLoadMoreSuccessToScroll()
 
-        // footerFollowWhenLoading keeps the footer attached while loading; its reported height is
-        // stored for the scroll that follows a successful load.
+        // The footer's reported height is stored for the scroll that follows a successful load.
         UltraSwipeRefresh(
             modifier = Modifier
                 .background(color = colorResource(id = com.selberen.library_common.R.color.white)),
@@ -133,14 +132,9 @@ abstract class BaseComposeRefreshLoadMoreMvvmFragment<VM : BaseRefreshLoadMoreVi
             },
             headerScrollMode = NestedScrollMode.Translate,
             footerScrollMode = NestedScrollMode.Translate,
-            footerFollowWhenLoading = true,
-            headerBollView = {
-
-            },
-            footerBollView = {
-
-            },
-            footerHeightChange = {
+            headerIndicator = `ComposableSingletons$BaseComposeRefreshLoadMoreMvvmFragmentKt`.lambda_1,
+            footerIndicator = `ComposableSingletons$BaseComposeRefreshLoadMoreMvvmFragmentKt`.lambda_2,
+            footerHeightCallback = {
                 // 上拉加载中footer的高度
                 footerHeight = it
             },
@@ -161,7 +155,7 @@ abstract class BaseComposeRefreshLoadMoreMvvmFragment<VM : BaseRefreshLoadMoreVi
         viewModel.rlst.observe(this) { data ->
             data?.let {
                 // 普通刷新一次性或者loading更多
-                if (!viewModel.isLoadingMore()) {
+                if (!viewModel.isLoadingMore) {
 
                 }
 

@@ -15,9 +15,9 @@ abstract class BaseComposeRefreshLoadMoreViewModel<R : BaseRepository, RLST>(app
      * page never touches rlst, so the shown list is kept and only the matching no-data callback
      * fires.
      */
-    override fun handleDataListSuccess(newList: List<RLST>) {
+    override fun handleDataListSuccess(newList: MutableList<RLST>) {
         when {
-            isRefreshing() -> {//刷新数据
+            isRefreshing -> {//刷新数据
                 if (newList.isEmpty()) {
                     onRefreshNoData()
                 } else {
@@ -26,7 +26,7 @@ abstract class BaseComposeRefreshLoadMoreViewModel<R : BaseRepository, RLST>(app
                 }
             }
 
-            isLoadingMore() -> {//加载更多数据
+            isLoadingMore -> {//加载更多数据
                 if (newList.isEmpty()) {
                     onLoadMoreNoData()
                 } else {

@@ -24,7 +24,7 @@ abstract class BaseComposeRefreshMvvmActivity<VM : BaseRefreshViewModel<out Base
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getMRootView()
+        mRootView
     }
 
     @Composable
@@ -41,8 +41,10 @@ abstract class BaseComposeRefreshMvvmActivity<VM : BaseRefreshViewModel<out Base
                 onGetData()
             },
             modifier = Modifier.background(colorResource(com.selberen.library_common.R.color.white)),
-            upAndDownNestedScrollMode = NestedScrollMode.Translate,
-            bottomNestedScrollMode = NestedScrollMode.Translate,
+            headerScrollMode = NestedScrollMode.Translate,
+            footerScrollMode = NestedScrollMode.Translate,
+            headerIndicator = `ComposableSingletons$BaseComposeRefreshMvvmActivityKt`.lambda_1,
+            footerIndicator = `ComposableSingletons$BaseComposeRefreshMvvmActivityKt`.lambda_2,
             onLoadMore = {}, content = content,
         )
     }
@@ -52,8 +54,8 @@ abstract class BaseComposeRefreshMvvmActivity<VM : BaseRefreshViewModel<out Base
 
         viewModel.refresh_state.observe(this) {
             when (it) {
-                // A null state or the default state calls no callback.
-                null, RefreshStateVM.REFRESH_DEFAULT -> {
+                // A null state calls no callback.
+                null -> {
                 }
 
                 RefreshStateVM.REFRESHING -> onRefreshing()

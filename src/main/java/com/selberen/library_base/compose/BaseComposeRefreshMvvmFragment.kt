@@ -23,7 +23,7 @@ import com.selberen.library_compose_refresh.rememberUltraSwipeRefreshState
  * Base for Compose fragments whose view model tracks refresh state; every refresh callback
  * defaults to a no-op.
  */
-abstract class BaseComposeRefreshMvvmFragment<VM : BaseRefreshViewModel<out BaseRepository?, out Any>> :
+abstract class BaseComposeRefreshMvvmFragment<VM : BaseRefreshViewModel<out BaseRepository, out Any>> :
     BaseComposeMvvmFragment<VM>(), IRefreshData {
 
     /**
@@ -36,7 +36,7 @@ abstract class BaseComposeRefreshMvvmFragment<VM : BaseRefreshViewModel<out Base
         // Recomposition pushes the observed state into the swipe state each time, so the spinner
         // shows only while the view model reports REFRESHING and stops on any other value,
         // including null before the first emission.
-        swipeRefreshState.setRefreshing(state == RefreshStateVM.REFRESHING)
+        swipeRefreshState.isRefreshing = state == RefreshStateVM.REFRESHING
 
         UltraSwipeRefresh(
             state = swipeRefreshState,
@@ -46,11 +46,11 @@ abstract class BaseComposeRefreshMvvmFragment<VM : BaseRefreshViewModel<out Base
             },
             onLoadMore = { },
             modifier = Modifier.background(colorResource(R.color.white)),
-            headerType = NestedScrollMode.Translate,
-            footerType = NestedScrollMode.Translate,
-            enableLoadMore = true,
-            header = {},
-            footer = {},
+            headerScrollMode = NestedScrollMode.Translate,
+            footerScrollMode = NestedScrollMode.Translate,
+            swipeEnabled = true,
+            headerIndicator = `ComposableSingletons$BaseComposeRefreshMvvmFragmentKt`.lambda_1,
+            footerIndicator = `ComposableSingletons$BaseComposeRefreshMvvmFragmentKt`.lambda_2,
         ) {
             content()
         }
@@ -64,7 +64,7 @@ abstract class BaseComposeRefreshMvvmFragment<VM : BaseRefreshViewModel<out Base
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

@@ -16,7 +16,7 @@ class PermissionTipHelper {
         @JvmStatic
         fun showPermissionTip(context: Context, tip: String): Dialog {
             val builder =
-                CustomDialog.Builder(context)
+                CustomDialog.Companion.Builder(context)
             // The title is blank and buttons are hidden, leaving only the tip text in a 340x60 dp
             // banner that slides in at the top.
             builder.setDialogTitle("")

@@ -59,7 +59,7 @@ class GlideUtil {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean,
                         ): Boolean {
                             listener.onGlideLoadError(e)
@@ -69,10 +69,10 @@ class GlideUtil {
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean,
                         ): Boolean {
                             // The listener gets a bitmap copy of the drawable before the view is

@@ -44,6 +44,22 @@ class ScreenUtil {
             return dpValue * scale + 0.5f
         }
 
+        /**
+         * Int overloads of the conversions above; they give the same Float result as passing the
+         * value as a Float.
+         */
+        @JvmStatic
+        fun px2dp(pxValue: Int): Float = px2dp(pxValue.toFloat())
+
+        @JvmStatic
+        fun sp2px(spValue: Int): Float = sp2px(spValue.toFloat())
+
+        @JvmStatic
+        fun px2sp(pxValue: Int): Float = px2sp(pxValue.toFloat())
+
+        @JvmStatic
+        fun dp2px(dpValue: Int): Float = dp2px(dpValue.toFloat())
+
         @JvmStatic
         fun getDensity(): Float {
             return LibraryCommon.context.resources.displayMetrics.density
@@ -183,3 +199,49 @@ class ScreenUtil {
     }
 
 }
+
+/**
+ * Int
+ */
+fun Int.dp2px(): Int = ScreenUtil.dp2px(this).toInt()
+/**
+ * Int variants truncate the Float result toward zero, so 1.5 px becomes 1 and small negative
+ * results become 0.
+ */
+fun Int.px2dp(): Int = ScreenUtil.px2dp(this).toInt()
+fun Int.sp2px(): Int = ScreenUtil.sp2px(this).toInt()
+fun Int.px2sp(): Int = ScreenUtil.px2sp(this).toInt()
+
+/**
+ * Float
+ */
+fun Float.dp2px(): Float = ScreenUtil.dp2px(this)
+fun Float.px2dp(): Float = ScreenUtil.px2dp(this)
+fun Float.sp2px(): Float = ScreenUtil.sp2px(this)
+fun Float.px2sp(): Float = ScreenUtil.px2sp(this)
+
+/**
+ * Plain-call forms, e.g. dp2px(75) or sp2px(12f), giving the same results as the extensions
+ * above. Their JVM names differ because each would otherwise clash with the extension of the same
+ * receiver type.
+ */
+@JvmName("dp2pxOf")
+fun dp2px(dp: Int): Int = dp.dp2px()
+
+@JvmName("dp2pxOf")
+fun dp2px(dp: Float): Float = dp.dp2px()
+
+@JvmName("px2dpOf")
+fun px2dp(px: Int): Int = px.px2dp()
+
+@JvmName("px2dpOf")
+fun px2dp(px: Float): Float = px.px2dp()
+
+@JvmName("sp2pxOf")
+fun sp2px(sp: Int): Int = sp.sp2px()
+
+@JvmName("sp2pxOf")
+fun sp2px(sp: Float): Float = sp.sp2px()
+
+@JvmName("px2spOf")
+fun px2sp(px: Float): Float = px.px2sp()

@@ -1,11 +1,13 @@
 package com.selberen.module_main.provider
 
 import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.selberen.library_business.provider.IClearToMainActivityProvider
 import com.selberen.library_common.util.JumpUtil
 import com.selberen.module_main.ModuleMainApplication
 import com.selberen.module_main.ui.activity.main.MainActivity
 
+@Route(path = "/main/ClearToMainActivityImpl")
 class ClearToMainActivityImpl : IClearToMainActivityProvider {
 
     /**

@@ -2,6 +2,7 @@ package com.selberen.module_memo.controller
 
 import android.content.Context
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.selberen.library_business.helper.permission.WriteCalendarPermissionHelper
 import com.selberen.library_business.provider.ICalendarRemindProvider
 import com.selberen.library_business.proxy.database.AgencyDaoManager
@@ -21,6 +22,7 @@ import com.selberen.module_memo.bean.agency.AgencyNetBean
 import com.selberen.module_memo.bean.birthday.BirthdayNetBean
 import com.selberen.module_memo.bean.memo.MemoNetBean
 
+@Route(path = "/memo/CalendarRemindToolsController")
 class CalendarRemindToolsController: ICalendarRemindProvider {
 
     /**

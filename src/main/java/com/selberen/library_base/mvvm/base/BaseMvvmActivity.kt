@@ -27,14 +27,14 @@ abstract class BaseMvvmActivity<VM : BaseViewModel<out BaseRepository>, DB : Vie
         viewModel = ViewModelProvider(this).get(type as Class<VM>)
         // Without a root view there is no binding, view setup, observers or initial load; only the
         // ViewModel is created.
-        if (getMRootView() == null) {
+        if (mRootView == null) {
             return
         }
-        databinding = DataBindingUtil.bind<DB>(getMRootView()!!) as DB
+        databinding = DataBindingUtil.bind<DB>(mRootView!!) as DB
         initView(savedInstanceState)
         // Set after initView so the state observers are in place before the ViewModel counts as
         // initialised.
-        viewModel.init = true
+        viewModel.isInit = true
         initObserver()
         if (isInitViewGetData()) {
             onGetData()

@@ -36,7 +36,7 @@ abstract class BaseMvvmFragment<VM : BaseViewModel<out BaseRepository>, DB : Vie
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         //监听加载状态的改变
-        viewModel.getState().observe(viewLifecycleOwner, Observer { loadState ->
+        viewModel.state.observe(viewLifecycleOwner, Observer { loadState ->
             when (loadState) {
                 BaseViewModel.LoadState.LOADING -> {
                     onLoading()
@@ -70,7 +70,7 @@ abstract class BaseMvvmFragment<VM : BaseViewModel<out BaseRepository>, DB : Vie
         })
 
         //监听loadingDialog的显隐
-        viewModel.getDialogState().observe(viewLifecycleOwner, Observer { aBoolean ->
+        viewModel.dialogState.observe(viewLifecycleOwner, Observer { aBoolean ->
             if (aBoolean!!) {
                 showLoadingDialog()
             } else {
@@ -103,13 +103,13 @@ abstract class BaseMvvmFragment<VM : BaseViewModel<out BaseRepository>, DB : Vie
             rootview = LayoutInflater.from(requireContext()).inflate(getLayoutId(), null)
         }
         if (rootview != null){
-            setMRootView(rootview)
+            mRootView = rootview
 
             //初始化binding
-            getMRootView()!!.post {
+            mRootView!!.post {
                 onRootViewPost()
             }
-            val binding = DataBindingUtil.bind<ViewDataBinding>(getMRootView()!!)
+            val binding = DataBindingUtil.bind<ViewDataBinding>(mRootView!!)
             // The cast to DB is unchecked, so a mismatch shows up only where databinding is first
             // used as its real type.
             databinding = binding!! as DB

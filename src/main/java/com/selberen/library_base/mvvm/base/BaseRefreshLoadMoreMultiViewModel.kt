@@ -19,7 +19,7 @@ abstract class BaseRefreshLoadMoreMultiViewModel<R : BaseRepository, RLST>(app: 
     ) {
         // An empty result never replaces the current lists; only the matching no-data callback
         // runs.
-        if (isRefreshing()) {
+        if (isRefreshing) {
             if (newList.size == 0) {
                 onRefreshNoData()
             } else {
@@ -27,7 +27,7 @@ abstract class BaseRefreshLoadMoreMultiViewModel<R : BaseRepository, RLST>(app: 
                 rlmlst.value = newRlmlst
                 onRefreshSuccess()
             }
-        } else if (isLoadingMore()) {
+        } else if (isLoadingMore) {
             if (newList.size == 0) {
                 onLoadMoreNoData()
             } else {
@@ -73,7 +73,7 @@ abstract class BaseRefreshLoadMoreMultiViewModel<R : BaseRepository, RLST>(app: 
     ){
         // Returns without any callback when not loading more, so nothing finishes the load-more
         // indicator.
-        if (!isLoadingMore()){
+        if (!isLoadingMore){
             //非加载更多状态，return
             return
         }

@@ -68,7 +68,7 @@ abstract class BaseRefreshLoadMoreMvvmActivity<VM, DB>
         viewModel.rlst.observe(this,  Observer<Any?> {
             // Skips updates made during load more, which reach the adapter through
             // onLoadMoreSuccess; empty lists are skipped too.
-            if (it != null && !viewModel.isLoadingMore() && (it as List<*>).size > 0) {
+            if (it != null && !viewModel.isLoadingMore && (it as List<*>).size > 0) {
                 //数据列表有更新，刷新页面，首次刷新时可能adapter还没来得及初始化
                 initListData()
             }
@@ -76,7 +76,7 @@ abstract class BaseRefreshLoadMoreMvvmActivity<VM, DB>
 
         //设置需要跟新的非rlst类型数据集列表
         viewModel.rlmlst.observe(this,  Observer<Any?> {
-            if (it != null && !viewModel.isLoadingMore() && (it as List<*>).size > 0) {
+            if (it != null && !viewModel.isLoadingMore && (it as List<*>).size > 0) {
                 //数据列表有更新，刷新页面，首次刷新时可能adapter还没来得及初始化
                 initLoadMoreListData()
             }

@@ -18,7 +18,7 @@ abstract class BaseRefreshLoadMoreMvvmFragment<VM : BaseRefreshLoadMoreViewModel
         super.initView(savedInstanceState)
         // Maps each load-more outcome posted by the view model to a handler here. LOADINGMORE
         // needs no handling in this observer.
-        getViewModel().loadMore_state.observe(this, Observer {
+        viewModel.loadMore_state.observe(this, Observer {
             when (it) {
                 BaseRefreshLoadMoreViewModel.LoadMoreState.LOADMORE_CONNECT_ERROR -> {
                     onLoadMoreConnectError()
@@ -27,7 +27,7 @@ abstract class BaseRefreshLoadMoreMvvmFragment<VM : BaseRefreshLoadMoreViewModel
                 BaseRefreshLoadMoreViewModel.LoadMoreState.LOADMORE_ERROR -> {
                     // Not null here, because the view model stores the error before posting
                     // LOADMORE_ERROR.
-                    onLoadMoreError(getViewModel().loadMore_error!!)
+                    onLoadMoreError(viewModel.loadMore_error!!)
                 }
 
                 BaseRefreshLoadMoreViewModel.LoadMoreState.LOADMORE_NO_DATA -> {
@@ -36,8 +36,8 @@ abstract class BaseRefreshLoadMoreMvvmFragment<VM : BaseRefreshLoadMoreViewModel
 
                 BaseRefreshLoadMoreViewModel.LoadMoreState.LOADMORE_SUCCESS -> {
                     onLoadMoreSuccess(
-                        getViewModel().loadMoreStart,
-                        getViewModel().loadMoreCount
+                        viewModel.loadMoreStart,
+                        viewModel.loadMoreCount
                     )
                 }
 
@@ -61,30 +61,30 @@ abstract class BaseRefreshLoadMoreMvvmFragment<VM : BaseRefreshLoadMoreViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getSrl()?.apply {
+        srl?.apply {
             setEnableLoadMore(true)
             // The view model is told first, so its isLoadingMore and page number are already set
             // when the subclass fetches data.
             setOnLoadMoreListener {
-                getViewModel().onLoadingMore()
+                viewModel.onLoadingMore()
                 onGetLoadMoreData()
             }
         }
     }
 
     override fun addRlstObserve() {
-        getViewModel()!!.rlst.observe(this, Observer {
+        viewModel.rlst.observe(this, Observer {
             // Pages appended by load-more are skipped here while isLoadingMore is true. They are
             // shown through onLoadMoreSuccess as a range update instead of a full rebuild, and
             // empty lists never rebuild.
-            if (it != null && !getViewModel().isLoadingMore) {
+            if (it != null && !viewModel.isLoadingMore) {
                 if (it.size > 0) {
                     initListData()
                 }
             }
         })
-        getViewModel()!!.rlmlst.observe(this, Observer {
-            if (it != null && !getViewModel().isLoadingMore) {
+        viewModel.rlmlst.observe(this, Observer {
+            if (it != null && !viewModel.isLoadingMore) {
                 if (it.size > 0) {
                     initLoadMoreListData()
                 }
@@ -101,38 +101,38 @@ abstract class BaseRefreshLoadMoreMvvmFragment<VM : BaseRefreshLoadMoreViewModel
     override fun onRefreshing() {
         super.onRefreshing()
         // A refresh re-enables load-more after an earlier no-more-data state.
-        getSrl()?.resetNoMoreData()
+        srl?.resetNoMoreData()
     }
 
     override fun onLoadingMore() {
     }
 
     override fun onLoadMoreSuccess(start: Int, count: Int) {
-        getSrl()?.finishLoadMore(true)
+        srl?.finishLoadMore(true)
         // Only the appended range is redrawn, using the start and count recorded by the view
         // model.
         getListAdapter()?.notifyItemRangeChanged(start, count)
     }
 
     override fun onLoadMoreError(e: Throwable) {
-        getSrl()?.finishLoadMore(false)
+        srl?.finishLoadMore(false)
     }
 
     override fun onLoadMoreNoNetwork() {
-        getSrl()?.finishLoadMore(false)
+        srl?.finishLoadMore(false)
     }
 
     override fun onLoadMoreConnectError() {
-        getSrl()?.finishLoadMore(false)
+        srl?.finishLoadMore(false)
     }
 
     override fun onLoadMoreNoData() {
 
         // Marks the end of the list, so further load-more is turned off until the next refresh.
-        getSrl()?.finishLoadMoreWithNoMoreData()
+        srl?.finishLoadMoreWithNoMoreData()
     }
 
     override fun onLoadMoreTimeout() {
-        getSrl()?.finishLoadMore(false)
+        srl?.finishLoadMore(false)
     }
 }

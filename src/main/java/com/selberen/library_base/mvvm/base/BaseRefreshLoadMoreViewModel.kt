@@ -38,7 +38,7 @@ abstract class BaseRefreshLoadMoreViewModel<R : BaseRepository, RLST>(app: Appli
      * checked in that order.
      */
     override fun onSetStateStateSubscribe() {
-        if (isRefreshing()) {
+        if (isRefreshing) {
             onRefreshing()
         } else if (isLoadingMore) {
             onLoadingMore()
@@ -48,7 +48,7 @@ abstract class BaseRefreshLoadMoreViewModel<R : BaseRepository, RLST>(app: Appli
     }
 
     override fun onSetStateNoNetwork() {
-        if (isRefreshing()) {
+        if (isRefreshing) {
             onRefreshNoNetwork()
         } else if (isLoadingMore) {
             onLoadMoreNoNetwork()
@@ -58,7 +58,7 @@ abstract class BaseRefreshLoadMoreViewModel<R : BaseRepository, RLST>(app: Appli
     }
 
     override fun onSetStateConnectError() {
-        if (isRefreshing()) {
+        if (isRefreshing) {
             onRefreshConnectError()
         } else if (isLoadingMore) {
             onLoadMoreConnectError()
@@ -68,7 +68,7 @@ abstract class BaseRefreshLoadMoreViewModel<R : BaseRepository, RLST>(app: Appli
     }
 
     override fun onSetStateNoData() {
-        if (isRefreshing()) {
+        if (isRefreshing) {
             onRefreshNoData()
         } else if (isLoadingMore) {
             onLoadMoreNoData()
@@ -78,7 +78,7 @@ abstract class BaseRefreshLoadMoreViewModel<R : BaseRepository, RLST>(app: Appli
     }
 
     override fun onSetStateTimeout() {
-        if (isRefreshing()) {
+        if (isRefreshing) {
             onRefreshTimeOut()
         } else if (isLoadingMore) {
             onLoadMoreTimeout()
@@ -88,7 +88,7 @@ abstract class BaseRefreshLoadMoreViewModel<R : BaseRepository, RLST>(app: Appli
     }
 
     override fun onSetStateError(e: Throwable) {
-        if (isRefreshing()) {
+        if (isRefreshing) {
             onRefreshError(e)
         } else if (isLoadingMore) {
             onLoadMoreError(e)
@@ -194,7 +194,7 @@ abstract class BaseRefreshLoadMoreViewModel<R : BaseRepository, RLST>(app: Appli
      * outcome instead of replacing the list.
      */
     override fun handleDataListSuccess(newList: MutableList<RLST>) {
-        if (isRefreshing()) {
+        if (isRefreshing) {
             if (newList.size == 0) {
                 onRefreshNoData()
             } else {

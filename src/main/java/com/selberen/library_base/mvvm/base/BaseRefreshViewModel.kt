@@ -27,7 +27,7 @@ constructor(app: Application) : BaseViewModel<R>(app),
 
     val refresh_state: MutableLiveData<RefreshStateVM> = MutableLiveData()
     var refresh_error: Throwable? = null
-    val rlst: MutableLiveData<List<RLST>> = MutableLiveData()
+    val rlst: MutableLiveData<MutableList<RLST>> = MutableLiveData()
     var isRefreshing = false
     override fun onRefreshing() {
         isRefreshing = true
@@ -121,7 +121,7 @@ constructor(app: Application) : BaseViewModel<R>(app),
         }
     }
 
-    protected open fun handleDataListSuccess(newList: List<RLST>) {
+    protected open fun handleDataListSuccess(newList: MutableList<RLST>) {
         rlst.value=newList
         if (rlst.value!!.size == 0) {
             onSetStateNoData()

@@ -45,7 +45,11 @@ abstract class BaseViewModel<RP : BaseRepository>(application: Application) : An
     }
 
     //api异常监听器
-    protected var apiErrorListener: IOnApiErrorListener? = null
+    private var apiErrorListener: IOnApiErrorListener? = null
+
+    protected fun setApiErrorListener(listener: IOnApiErrorListener?) {
+        apiErrorListener = listener
+    }
 
     val state = MutableLiveData<LoadState>()
     var error: Throwable? = null

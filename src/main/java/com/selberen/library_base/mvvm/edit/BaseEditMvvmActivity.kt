@@ -10,20 +10,20 @@ abstract class BaseEditMvvmActivity<VM : BaseEditViewModel<out BaseRepository, o
     override fun initObserver() {
         // The cast to MutableList is unchecked; it only holds if the view model posts a mutable
         // list, since each callback receives the same list instance.
-        getViewModel<BaseEditViewModel<*, *>>().editList.observe(this) {
+        viewModel.editList.observe(this) {
             it?.let {
                 onEditListChange(it as MutableList<BaseEditBean>)
             }
         }
         // The !! relies on isManage, isSelectAll and hasSelect being created with false, so they
         // never emit null.
-        getViewModel<BaseEditViewModel<*, *>>().isManage().observe(this) {
+        viewModel.isManage().observe(this) {
             onIsManageChange(it!!)
         }
-        getViewModel<BaseEditViewModel<*, *>>().isSelectAll().observe(this) {
+        viewModel.isSelectAll().observe(this) {
             onIsSelectAllChange(it!!)
         }
-        getViewModel<BaseEditViewModel<*, *>>().hasSelect.observe(this) {
+        viewModel.hasSelect.observe(this) {
             onHasSelectChange(it!!)
         }
     }

@@ -18,7 +18,7 @@ class MbtiTestRetentionDaoManager {
         @JvmStatic
         fun setHasRetention(hasRetention: Boolean): Boolean {
             try {
-                val mbtiTestRetentionDao = GreenDaoManager.instance.getMbtiTestRetentionDao()
+                val mbtiTestRetentionDao = GreenDaoManager.getInstance().mbtiTestRetentionDao
                 val queryBuilder = mbtiTestRetentionDao.queryBuilder()
                 queryBuilder.where(
                     MbtiTestRetentionDBBeanDao.Properties.UserId.eq(UserInfoManager.getUserId())
@@ -50,7 +50,7 @@ class MbtiTestRetentionDaoManager {
         @JvmStatic
         fun getHasRetention(): Boolean {
             try {
-                val mbtiTestRetentionDao = GreenDaoManager.instance.getMbtiTestRetentionDao()
+                val mbtiTestRetentionDao = GreenDaoManager.getInstance().mbtiTestRetentionDao
                 val queryBuilder = mbtiTestRetentionDao.queryBuilder()
                 queryBuilder.where(
                     MbtiTestRetentionDBBeanDao.Properties.UserId.eq(UserInfoManager.getUserId())
@@ -74,7 +74,7 @@ class MbtiTestRetentionDaoManager {
         @JvmStatic
         fun setRetentionCount(retentionCount: Int) {
             try {
-                val mbtiTestRetentionDao = GreenDaoManager.instance.getMbtiTestRetentionDao()
+                val mbtiTestRetentionDao = GreenDaoManager.getInstance().mbtiTestRetentionDao
                 val queryBuilder = mbtiTestRetentionDao.queryBuilder()
                 queryBuilder.where(
                     MbtiTestRetentionDBBeanDao.Properties.UserId.eq(UserInfoManager.getUserId())
@@ -104,7 +104,7 @@ class MbtiTestRetentionDaoManager {
         @JvmStatic
         fun getRetentionCount(): Int {
             try {
-                val mbtiTestRetentionDao = GreenDaoManager.instance.getMbtiTestRetentionDao()
+                val mbtiTestRetentionDao = GreenDaoManager.getInstance().mbtiTestRetentionDao
                 val queryBuilder = mbtiTestRetentionDao.queryBuilder()
                 queryBuilder.where(
                     MbtiTestRetentionDBBeanDao.Properties.UserId.eq(UserInfoManager.getUserId())

@@ -21,7 +21,7 @@ class MemoDaoManager {
         @JvmStatic
         fun addList(list: List<MemoDBBean>): Boolean {
             try {
-                val memoDao = GreenDaoManager.instance.getMemoDao()
+                val memoDao = GreenDaoManager.getInstance().memoDao
                 for (memoDBBean in list) {
                     memoDao.insert(memoDBBean)
                 }
@@ -39,7 +39,7 @@ class MemoDaoManager {
         @JvmStatic
         fun getList(userId: Int? = null, keyword: String? = null): List<MemoDBBean> {
             try {
-                val memoDao = GreenDaoManager.instance.getMemoDao()
+                val memoDao = GreenDaoManager.getInstance().memoDao
                 val queryBuilder = memoDao.queryBuilder()
                 queryBuilder.where(
                     MemoDBBeanDao.Properties.UserId.eq(userId ?: UserInfoManager.getUserId())
@@ -66,7 +66,7 @@ class MemoDaoManager {
         fun delList(ids: List<Int>): Boolean {
             if (ids.isEmpty()) return false
             try {
-                val memoDao = GreenDaoManager.instance.getMemoDao()
+                val memoDao = GreenDaoManager.getInstance().memoDao
                 // The id range is raw SQL text from DaoManagerHelper; the user id condition limits
                 // deletion to the current user's memos.
                 val queryBuilder: QueryBuilder<MemoDBBean> = memoDao.queryBuilder()
@@ -93,7 +93,7 @@ class MemoDaoManager {
         @JvmStatic
         fun updateList(list: List<MemoDBBean>): Boolean {
             try {
-                val memoDao = GreenDaoManager.instance.getMemoDao()
+                val memoDao = GreenDaoManager.getInstance().memoDao
                 for (memoDBBean in list) {
                     memoDao.update(memoDBBean)
                 }

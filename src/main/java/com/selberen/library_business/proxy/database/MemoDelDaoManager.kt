@@ -23,7 +23,7 @@ class MemoDelDaoManager {
             // input is dropped silently.
             if (ids.isEmpty() || userIds.isEmpty() || ids.size != userIds.size) return
             try {
-                val memoDelDao = GreenDaoManager.instance.getMemoDelDao()
+                val memoDelDao = GreenDaoManager.getInstance().memoDelDao
                 for (i in ids.indices) {
                     val memoDelDBBean = MemoDelDBBean()
                     memoDelDBBean.memoId = ids[i]
@@ -38,7 +38,7 @@ class MemoDelDaoManager {
         @JvmStatic
         fun getList(): List<MemoDelDBBean> {
             try {
-                val memoDelDao = GreenDaoManager.instance.getMemoDelDao()
+                val memoDelDao = GreenDaoManager.getInstance().memoDelDao
                 val queryBuilder = memoDelDao.queryBuilder()
                 return queryBuilder.list()
             } catch (e: Exception) {
@@ -53,7 +53,7 @@ class MemoDelDaoManager {
                 // Returning here still leaves the outer try, so nothing runs for an empty list.
                 if (ids.isEmpty()) return
                 try {
-                    val memoDelDao = GreenDaoManager.instance.getMemoDelDao()
+                    val memoDelDao = GreenDaoManager.getInstance().memoDelDao
                     val queryBuilder: QueryBuilder<MemoDelDBBean> = memoDelDao.queryBuilder()
                     queryBuilder.where(
                         WhereCondition.StringCondition(

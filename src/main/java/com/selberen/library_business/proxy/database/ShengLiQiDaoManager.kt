@@ -19,7 +19,7 @@ class ShengLiQiDaoManager {
         @JvmStatic
         fun add(bean: ShengLiQiDBBean): Boolean {
             try {
-                val shengLiQiDao = GreenDaoManager.instance.getShengLiQiDao()
+                val shengLiQiDao = GreenDaoManager.getInstance().shengLiQiDao
                 shengLiQiDao.insert(bean)
                 return true
             } catch (e: Exception) {
@@ -34,7 +34,7 @@ class ShengLiQiDaoManager {
         @JvmStatic
         fun get(): ShengLiQiDBBean? {
             try {
-                val shengLiQiDao = GreenDaoManager.instance.getShengLiQiDao()
+                val shengLiQiDao = GreenDaoManager.getInstance().shengLiQiDao
                 val queryBuilder = shengLiQiDao.queryBuilder()
                 queryBuilder.where(
                     ShengLiQiDBBeanDao.Properties.UserId.eq(UserInfoManager.getUserId())
@@ -59,7 +59,7 @@ class ShengLiQiDaoManager {
             // Ids that are zero or negative are refused before any database access.
             if (id <= 0) return false
             try {
-                val rankDao = GreenDaoManager.instance.getShengLiQiDao()
+                val rankDao = GreenDaoManager.getInstance().shengLiQiDao
                 val queryBuilder: QueryBuilder<ShengLiQiDBBean> = rankDao.queryBuilder()
                     .where(ShengLiQiDBBeanDao.Properties.UserId.eq(UserInfoManager.getUserId()))
                     .where(ShengLiQiDBBeanDao.Properties.Id.eq(id))
@@ -77,7 +77,7 @@ class ShengLiQiDaoManager {
         @JvmStatic
         fun update(bean: ShengLiQiDBBean): Boolean {
             try {
-                val shengLiQiDao = GreenDaoManager.instance.getShengLiQiDao()
+                val shengLiQiDao = GreenDaoManager.getInstance().shengLiQiDao
                 shengLiQiDao.update(bean)
                 return true
             } catch (e: Exception) {

@@ -24,7 +24,7 @@ class TodayObtainGoldCountDaoManager {
         fun addTodayObtainGoldCount(gold: Int): Int {
             if (gold <= 0) return 0
             try {
-                val todayObtainGoldCountDao = GreenDaoManager.instance.todayObtainGoldCountDao
+                val todayObtainGoldCountDao = GreenDaoManager.getInstance().todayObtainGoldCountDao
                 val todayObtainGoldCountDBBean = TodayObtainGoldCountDBBean()
                 todayObtainGoldCountDBBean.userId = UserInfoManager.getUserId()
                 val todayObtainGoldCountDBBeanList =
@@ -74,7 +74,7 @@ class TodayObtainGoldCountDaoManager {
         @JvmStatic
         fun getTodayObtainGoldCount(): Int {
             try {
-                val todayObtainGoldCountDao = GreenDaoManager.instance.todayObtainGoldCountDao
+                val todayObtainGoldCountDao = GreenDaoManager.getInstance().todayObtainGoldCountDao
                 val todayObtainGoldCountDBBeanList =
                     todayObtainGoldCountDao.queryBuilder().where(
                         TodayObtainGoldCountDBBeanDao.Properties.UserId.eq(UserInfoManager.getUserId())

@@ -20,7 +20,7 @@ class TodayWatchAlmanacCountDaoManager {
             // The stored row holds one running count per user plus the second its day started; a
             // new day is detected by the start time falling outside today, not by a stored date.
             try {
-                val dao: TodayWatchAlmanacCountDBBeanDao = GreenDaoManager.instance.todayWatchAlmanacCountDao
+                val dao: TodayWatchAlmanacCountDBBeanDao = GreenDaoManager.getInstance().todayWatchAlmanacCountDao
                 val bean = TodayWatchAlmanacCountDBBean()
                 bean.userId = UserInfoManager.getUserId()
                 val builder = dao.queryBuilder()
@@ -68,7 +68,7 @@ class TodayWatchAlmanacCountDaoManager {
         fun getTodayWatchAlmanacCount(): Int {
             // Besides reading, this resets a stale row to 0 so later calls see today's window.
             try {
-                val dao: TodayWatchAlmanacCountDBBeanDao = GreenDaoManager.instance.todayWatchAlmanacCountDao
+                val dao: TodayWatchAlmanacCountDBBeanDao = GreenDaoManager.getInstance().todayWatchAlmanacCountDao
                 val builder = dao.queryBuilder()
                 builder.where(TodayWatchAlmanacCountDBBeanDao.Properties.UserId.eq(UserInfoManager.getUserId()))
                 val list = builder.list()

@@ -20,7 +20,7 @@ class TodayWatchRewardAdvertCountDaoManager {
             // Same scheme as the almanac counter: one row per user, a day window checked against
             // startTime, and a negative return on the first view of the day.
             try {
-                val dao: TodayWatchRewardAdvertCountDBBeanDao = GreenDaoManager.instance.todayWatchRewardAdvertCountDao
+                val dao: TodayWatchRewardAdvertCountDBBeanDao = GreenDaoManager.getInstance().todayWatchRewardAdvertCountDao
                 val bean = TodayWatchRewardAdvertCountDBBean()
                 bean.userId = UserInfoManager.getUserId()
                 val builder = dao.queryBuilder()
@@ -65,7 +65,7 @@ class TodayWatchRewardAdvertCountDaoManager {
             // A stale row is rewritten with count 0 and a current start time; the method still
             // returns 0.
             try {
-                val dao: TodayWatchRewardAdvertCountDBBeanDao = GreenDaoManager.instance.todayWatchRewardAdvertCountDao
+                val dao: TodayWatchRewardAdvertCountDBBeanDao = GreenDaoManager.getInstance().todayWatchRewardAdvertCountDao
                 val builder = dao.queryBuilder()
                 builder.where(TodayWatchRewardAdvertCountDBBeanDao.Properties.UserId.eq(UserInfoManager.getUserId()))
                 val list = builder.list()

@@ -20,7 +20,7 @@ class TodayWxShareCountDaoManager {
             // Keeps a single row per user that holds a share count and the start second of its
             // day.
             try {
-                val dao: TodayWxShareCountDBBeanDao = GreenDaoManager.instance.todayWxShareCountDao
+                val dao: TodayWxShareCountDBBeanDao = GreenDaoManager.getInstance().todayWxShareCountDao
                 val bean = TodayWxShareCountDBBean()
                 bean.userId = UserInfoManager.getUserId()
                 val builder = dao.queryBuilder()
@@ -65,7 +65,7 @@ class TodayWxShareCountDaoManager {
             // Reading a stale record also zeroes it in place, so this call has a write side
             // effect.
             try {
-                val dao: TodayWxShareCountDBBeanDao = GreenDaoManager.instance.todayWxShareCountDao
+                val dao: TodayWxShareCountDBBeanDao = GreenDaoManager.getInstance().todayWxShareCountDao
                 val builder = dao.queryBuilder()
                 builder.where(TodayWxShareCountDBBeanDao.Properties.UserId.eq(UserInfoManager.getUserId()))
                 val list = builder.list()

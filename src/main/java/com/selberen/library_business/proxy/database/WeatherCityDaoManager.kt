@@ -21,7 +21,7 @@ class WeatherCityDaoManager {
             // Blank names are rejected before any database work.
             if (city.isBlank()) return false
             try {
-                val dao: WeatherCityDBBeanDao = GreenDaoManager.instance.weatherCityDao
+                val dao: WeatherCityDBBeanDao = GreenDaoManager.getInstance().weatherCityDao
                 val bean = WeatherCityDBBean()
                 bean.city = city
                 bean.lng = lng
@@ -61,7 +61,7 @@ class WeatherCityDaoManager {
             // returns early.
             if (ids.size == 0) return
             try {
-                val dao: WeatherCityDBBeanDao = GreenDaoManager.instance.weatherCityDao
+                val dao: WeatherCityDBBeanDao = GreenDaoManager.getInstance().weatherCityDao
                 val builder = dao.queryBuilder()
                 // Restricting by user id means ids owned by other users are never deleted.
                 builder.where(WeatherCityDBBeanDao.Properties.UserId.eq(UserInfoManager.getUserId()))
@@ -84,7 +84,7 @@ class WeatherCityDaoManager {
         @JvmStatic
         fun getCityList(): List<WeatherCityDBBean> {
             try {
-                val dao: WeatherCityDBBeanDao = GreenDaoManager.instance.weatherCityDao
+                val dao: WeatherCityDBBeanDao = GreenDaoManager.getInstance().weatherCityDao
                 val builder = dao.queryBuilder()
                 builder.where(WeatherCityDBBeanDao.Properties.UserId.eq(UserInfoManager.getUserId()))
                 // Descending id puts the most recently inserted city first.

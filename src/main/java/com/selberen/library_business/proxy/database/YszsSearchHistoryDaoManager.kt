@@ -18,7 +18,7 @@ class YszsSearchHistoryDaoManager {
         @JvmStatic
         fun addSearchHistory(keyword: String) {
             try {
-                val dao: YszsSearchHistoryDBBeanDao = GreenDaoManager.instance.yszsSearchHistoryDao
+                val dao: YszsSearchHistoryDBBeanDao = GreenDaoManager.getInstance().yszsSearchHistoryDao
                 val builder = dao.queryBuilder()
 
                 //最多保留十条搜索历史
@@ -52,7 +52,7 @@ class YszsSearchHistoryDaoManager {
         @JvmStatic
         fun getSearchHistoryList(): List<YszsSearchHistoryDBBean> {
             try {
-                val dao: YszsSearchHistoryDBBeanDao = GreenDaoManager.instance.yszsSearchHistoryDao
+                val dao: YszsSearchHistoryDBBeanDao = GreenDaoManager.getInstance().yszsSearchHistoryDao
                 val builder = dao.queryBuilder()
                 builder.orderDesc(YszsSearchHistoryDBBeanDao.Properties.Id)
                 // Newest first, capped at 10 so extra rows are never shown.
@@ -70,7 +70,7 @@ class YszsSearchHistoryDaoManager {
         @JvmStatic
         fun delAllSearchHistory() {
             try {
-                val dao: YszsSearchHistoryDBBeanDao = GreenDaoManager.instance.yszsSearchHistoryDao
+                val dao: YszsSearchHistoryDBBeanDao = GreenDaoManager.getInstance().yszsSearchHistoryDao
                 dao.deleteAll()
             } catch (e: Exception) {
                 e.printStackTrace()

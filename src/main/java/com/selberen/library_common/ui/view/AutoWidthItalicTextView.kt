@@ -27,7 +27,7 @@ class AutoWidthItalicTextView : AppCompatTextView {
 		if (mPaint == null) {
 			mPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 			mPaint!!.textSize = textSize
-			mPaint!!.isFakeBoldText = typeface.isBold
+			mPaint!!.isFakeBoldText = typeface?.isBold == true
 		}
 		// The width is fixed to the measured text width plus 1sp, so the text is not clipped. The
 		// paint is created once, so later text size or typeface changes are not picked up.

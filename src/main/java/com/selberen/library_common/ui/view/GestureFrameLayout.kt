@@ -101,7 +101,7 @@ class GestureFrameLayout : FrameLayout{
                 if (isNeedCalVelocity){
                     // Velocity is in pixels per second, capped at the system maximum; for example
                     // a 1500 px/s swipe against a 50 px/s minimum counts as a flip.
-                    mVelocityTracker?.computeCurrentVelocity(1000,mScaledMaximumFlingVelocity)
+                    mVelocityTracker?.computeCurrentVelocity(1000,mScaledMaximumFlingVelocity.toFloat())
                     isProgressed = if (direction == GestureFlipDirection.LEFT_RIGHT || direction == GestureFlipDirection.RIGHT_LEFT){
                         abs(mVelocityTracker!!.xVelocity) >= mScaledMinimumFlingVelocity
                     }else{

@@ -50,7 +50,7 @@ fun ToolTabItemView(
                     .padding(top = 6.dp)
                     .size(45.dp)
                     .clip(shape = RoundedCornerShape(5.dp)),
-                image = image
+                url = image
             )
             if (isVipFree) {
                 // Drawn after the image so it sits above it, pinned to the top-right corner of the

@@ -23,11 +23,11 @@ import androidx.core.graphics.drawable.toBitmap
 @Composable
 fun ComposeImage(
     modifier: Modifier = Modifier,
-    @DrawableRes id: Int,
+    @DrawableRes resId: Int,
     contentScale: ContentScale = ContentScale.Crop
 ) {
     Image(
-        painter = painterResource(id = id),
+        painter = painterResource(id = resId),
         contentDescription = null,
         modifier = modifier,
         contentScale = contentScale,

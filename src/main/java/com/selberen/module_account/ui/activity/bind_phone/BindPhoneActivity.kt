@@ -3,6 +3,7 @@ package com.selberen.module_account.ui.activity.bind_phone
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.selberen.library_base.mvvm.base.BaseMvvmActivity
 import com.selberen.library_business.proxy.userinfo.UserInfoManager
 import com.selberen.library_common.util.ColorUtil
@@ -16,6 +17,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
+@Route(path = "/account/BindPhoneActivity")
 class BindPhoneActivity :
     BaseMvvmActivity<BindPhoneViewModel, AccountActivityBindPhoneBinding>() {
 

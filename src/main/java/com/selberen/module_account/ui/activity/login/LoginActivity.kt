@@ -11,6 +11,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.selberen.library_base.mvvm.base.BaseMvvmActivity
 import com.selberen.library_business.config.FunctionConfig
 import com.selberen.library_business.event.wx.WXLoginRespEvent
@@ -38,6 +39,7 @@ import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
+@Route(path = "/account/LoginActivity")
 class LoginActivity : BaseMvvmActivity<LoginViewModel, AccountActivityLoginBinding>() {
 
     private var mSendVerifyDispose: Disposable? = null

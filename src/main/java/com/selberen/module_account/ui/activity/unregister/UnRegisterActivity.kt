@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.selberen.library_base.mvvm.base.BaseMvvmActivity
 import com.selberen.library_business.config.FunctionConfig
@@ -30,6 +31,7 @@ import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
+@Route(path = "/account/UnRegisterActivity")
 class UnRegisterActivity : BaseMvvmActivity<UnRegisterViewModel, AccountActivityUnregisterBinding>() {
 
     private var mSendVerifyDispose: Disposable? = null

@@ -3,6 +3,7 @@ package com.selberen.module_almanac.ui.fragment.almanac
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.selberen.library_base.mvvm.base.BaseMvvmFragment
 import com.selberen.library_business.event.main.BottomNavigationReInitEvent
 import com.selberen.library_common.helper.ViewHelper
@@ -18,6 +19,7 @@ import org.greenrobot.eventbus.EventBus
  * Almanac tab of the bottom navigation. It also implements the click and navigation-change
  * listener interfaces, so it can register itself on each tappable view and on the navigation bar.
  */
+@Route(path = "/almanac/AlmanacFragment")
 class AlmanacFragment : BaseMvvmFragment<AlmanacViewModel, AlmanacFragmentAlmanacBinding>(), View.OnClickListener,
     BottomNavigationView.IOnBottomNavigationItemChangeListener {
 

@@ -5,6 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -19,6 +20,7 @@ import com.selberen.module_daily_test_content.ui.adapter.DailyTestListAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
+@Route(path = "/dtc/DailyTestListFragment")
 class DailyTestListFragment : BaseMvvmFragment<DailyTestListViewModel, DtcFragDailyTestListBinding>(), OnItemClickListener {
 
     private var mAdapter: DailyTestListAdapter? = null

@@ -6,6 +6,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -24,6 +25,7 @@ import org.greenrobot.eventbus.Subscribe
 /**
  * 每日一言
  */
+@Route(path = "/dtc/MryyListFragment")
 class MryyListFragment  : BaseMvvmFragment<MryyListViewModel,DtcFragMryyListBinding>(), OnItemClickListener,
     OnItemChildClickListener {
 

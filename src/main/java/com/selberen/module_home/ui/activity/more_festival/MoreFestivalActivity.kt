@@ -2,6 +2,7 @@ package com.selberen.module_home.ui.activity.more_festival
 
 import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.selberen.library_base.base.BaseActivity
 import com.selberen.library_common.ui.view.CustomTabLayout
 import com.selberen.module_home.R
@@ -10,6 +11,7 @@ import com.selberen.module_home.ui.adapter.MoreFestivalTabAdapter
 /**
  * Hosts the festival pages as tabs over a ViewPager, one page per entry in mTitles.
  */
+@Route(path = "/home/MoreFestivalActivity")
 class MoreFestivalActivity : BaseActivity() {
 
     //标题

@@ -212,7 +212,7 @@ class WzzxDetailActivity :
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(128.dp),
-                    model = data.img
+                    url = data.img
                 )
 
                 Text(

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.bytedance.sdk.djx.model.DJXDrama
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -29,6 +30,7 @@ import org.greenrobot.eventbus.Subscribe
  * Grid of dramas that pages through the SDK list; events are honoured only when their fromFragment
  * matches the "from" argument, so several instances can coexist.
  */
+@Route(path = "/home/DramaGridListFragment")
 class DramaGridListFragment : BaseRefreshLoadMoreMvvmFragment<DramaGridListViewModel, HomeFragDramaGridListBinding>(), OnItemClickListener {
 
     private var mAdapter : DramaAdapter? = null

@@ -241,7 +241,7 @@ class HomeViewModel(application: Application) : BaseViewModel<HomeRepository>(ap
         val terms: MutableList<TermsFestivalBean> = ArrayList()
         // terms is filled as a side effect inside the first stage. It must finish before the
         // festivals request runs, so onSuccess can read it after the chained call completes.
-        val termsFestival = beanFlatMap(repository.getSolarTerms(year), { bean: SolarTermsBean ->
+        val termsFestival = repository.getSolarTerms(year).beanFlatMap({ bean: SolarTermsBean ->
             for (term: SolarTermsBean.DataBean.ItemBean in bean.data.list) {
                 val date: Calendar = DateUtil.timeStamp2Calendar(TimeUtil.dateString2Stamp(term.time))
                 val year = DateUtil.getYear(date)

@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lzf.easyfloat.EasyFloat
 import com.selberen.library_base.base.BaseFragment
@@ -70,6 +71,7 @@ import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
+@Route(path = "/main/MainActivity")
 class MainActivity : BaseMvvmActivity<MainViewModel, MainActivityMainBinding>(),
     BottomNavigationView.IOnBottomNavigationItemChangeListener {
 

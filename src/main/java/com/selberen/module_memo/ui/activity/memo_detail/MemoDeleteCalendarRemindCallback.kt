@@ -9,6 +9,6 @@ class MemoDeleteCalendarRemindCallback : CalendarScheduleUtil.IOnCalendarRemindL
     override fun onSuccess() {
     }
 
-    override fun onFailed(error_code: CalendarScheduleUtil.IOnCalendarRemindListener.Status?) {
+    override fun onFailed(error_code: CalendarScheduleUtil.IOnCalendarRemindListener.Status) {
     }
 }

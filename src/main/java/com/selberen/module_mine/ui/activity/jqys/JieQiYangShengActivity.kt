@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.selberen.library_base.compose.BaseComposeMvvmActivity
 import com.selberen.library_business.config.FunctionConfig
@@ -48,6 +49,7 @@ import com.selberen.library_common.util.TimeUtil
 import com.selberen.module_mine.R
 import com.selberen.module_mine.bean.JieQiDetailBean
 
+@Route(path = "/mine/JieQiYangShengActivity")
 class JieQiYangShengActivity : BaseComposeMvvmActivity<JieQiYangShengViewModel>() {
 
     private var mIvBg: ImageView? = null

@@ -136,8 +136,8 @@ class YszsSearchActivity  : BaseComposeMvvmActivity<YszsSearchViewModel>() {
                     // Each edit is passed straight up to pageChange. The field keeps no text of
                     // its own and shows whatever pageKeyword holds.
                     InputField(
-                        content = pageKeyword,
-                        inputSearchChangeListener = { pageChange(it) }
+                        value = pageKeyword,
+                        onValueChange = { pageChange(it) }
                     ) {
                         Text(
                             text = "请输入专辑名称",

@@ -290,8 +290,8 @@ class ZhouGongJieMengActivity : BaseComposeMvvmActivity<ZhouGongJieMengViewModel
                         // list. A blank or whitespace-only input never calls getZgjm and empties
                         // the results immediately.
                         InputField(
-                            hintText = key,
-                            onValChange = {
+                            value = key,
+                            onValueChange = {
                                 viewModel.key.value = it
                                 if (it.isNotBlank()) {
                                     viewModel.getZgjm(it)

@@ -26,6 +26,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.JsonObject
 import com.selberen.library_base.mvvm.base.BaseMvvmFragment
 import com.selberen.library_business.config.FunctionConfig
@@ -67,6 +68,7 @@ import org.greenrobot.eventbus.Subscribe
 import kotlin.math.ceil
 import com.selberen.library_business.R as BR
 
+@Route(path = "/mine/MineFragment")
 class MineFragment : BaseMvvmFragment<MineViewModel, MineFragmentMineBinding>(), View.OnClickListener, BottomNavigationView.IOnBottomNavigationItemChangeListener {
 
     private var mSignDialog: DailySignInDialog? = null

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.selberen.library_base.mvvm.base.BaseMvvmActivity
 import com.selberen.library_business.LibraryBusinessApplication
@@ -45,6 +46,7 @@ import java.util.concurrent.TimeUnit
 import me.jessyan.autosize.AutoSize
 import me.jessyan.autosize.internal.CancelAdapt
 
+@Route(path = "/splash/SplashActivity")
 class SplashActivity : BaseMvvmActivity<SplashViewModel, SplashActivitySplashBinding>(),
     CancelAdapt {
 

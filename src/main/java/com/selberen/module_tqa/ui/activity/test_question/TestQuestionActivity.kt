@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.selberen.library_base.compose.BaseComposeMvvmActivity
 import com.selberen.library_business.bean.tqa.TQAArgumentBean
 import com.selberen.library_common.ui.dialog.CustomDialog
@@ -22,6 +23,7 @@ import com.selberen.library_common.ui.dialog.CustomDialog
 /**
  * 页面
  */
+@Route(path = "/tqa/TestQuestionActivity")
 class TestQuestionActivity : BaseComposeMvvmActivity<TestQuestionViewModel>() {
 
     companion object {

@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alipay.sdk.app.PayTask
 import com.selberen.library_business.bean.pay.WxPayBean
 import com.selberen.library_business.event.wx.WXPayRespEvent
@@ -21,6 +22,7 @@ import org.json.JSONObject
  * Hosts the test H5 page and bridges its JS to WeChat Pay and Alipay, reporting every pay result
  * back to the page through onPayCallback.
  */
+@Route(path = "/tqa/TQAH5Activity")
 class TQAH5Activity : WebViewActivity() {
 
     private var mTqaJsObject: TQAJsObject? = null

@@ -112,7 +112,7 @@ class DailyTestChildFragment : BaseComposeMvvmFragment<DailyTestChildViewModel>(
                             .padding(start = 10.dp, top = 7.dp)
                             .size(width = 78.dp, height = 72.dp)
                             .clip(RoundedCornerShape(10.dp)),
-                        imgUrl = imgUrl ?: ""
+                        url = imgUrl ?: ""
                     )
                 }
                 Column(modifier = Modifier.padding(start = 14.dp)) {

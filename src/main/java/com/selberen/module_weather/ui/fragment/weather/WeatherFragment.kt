@@ -21,6 +21,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.selberen.library_base.mvvm.base.BaseMvvmFragment
 import com.selberen.library_business.config.VarConfig
 import com.selberen.library_business.event.account.VipStateChangeEvent
@@ -53,6 +54,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import kotlin.math.abs
 
+@Route(path = "/weather/WeatherFragment")
 class WeatherFragment : BaseMvvmFragment<WeatherViewModel, WeatherFragmentWeatherBinding>(),
     BottomNavigationView.IOnBottomNavigationItemChangeListener,
     ViewPager.OnPageChangeListener,

@@ -11,9 +11,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.selberen.library_base.compose.BaseComposeMvvmFragment
 import com.selberen.library_business.ui.view.compose.DailyTestItemView
 
+@Route(path = "/home/DailyTestListFragment")
 class DailyTestListFragment : BaseComposeMvvmFragment<DailyTestListViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)

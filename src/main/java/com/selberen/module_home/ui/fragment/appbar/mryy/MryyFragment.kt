@@ -23,6 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.selberen.library_base.compose.BaseComposeMvvmFragment
 import com.selberen.library_business.bean.tools.MryyBean
 import com.selberen.library_business.util.BusinessJumpUtil
@@ -35,6 +36,7 @@ import com.selberen.module_home.R
  *
  * ComposeRootView 内部通过 StateFlow 收集最新状态，数据为空时不绘制内容。
  */
+@Route(path = "/home/MryyFragment")
 class MryyFragment : BaseComposeMvvmFragment<MryyViewModel>() {
 
     /**
@@ -80,7 +82,7 @@ class MryyFragment : BaseComposeMvvmFragment<MryyViewModel>() {
                 // memo Mryy activity.
                 ComposeAsyncImage(
                     modifier = coverModifier,
-                    data = bean.fenxiangImg
+                    url = bean.fenxiangImg
                 )
             }
 

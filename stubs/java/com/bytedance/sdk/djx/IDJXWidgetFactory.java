@@ -1,0 +1,18 @@
+/*
+ * Stand-in for com.bytedance.sdk.djx.IDJXWidgetFactory of the drama SDK (DJX): creates the drama
+ * pages, returned by DJXSdk.factory().
+ */
+package com.bytedance.sdk.djx;
+
+import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams;
+import com.bytedance.sdk.djx.params.DJXWidgetDramaHomeParams;
+import com.bytedance.sdk.djx.params.DJXWidgetDrawParams;
+
+public interface IDJXWidgetFactory {
+
+    IDJXWidget createDraw(DJXWidgetDrawParams params);
+
+    IDJXWidget createDramaHome(DJXWidgetDramaHomeParams params);
+
+    IDJXWidget createDramaDetail(DJXWidgetDramaDetailParams params);
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for com.bytedance.sdk.openadsdk.TTAdDislike of the CSJ (Pangle) ad SDK: holds the
+ * callback of the "dislike" dialog of an express ad.
+ */
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdDislike {
+
+    interface DislikeInteractionCallback {
+        void onShow();
+
+        void onSelected(int position, String value, boolean enforce);
+
+        void onCancel();
+    }
+}

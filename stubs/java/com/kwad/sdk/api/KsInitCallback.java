@@ -1,0 +1,10 @@
+/*
+ * Stand-in for com.kwad.sdk.api.KsInitCallback of the Kuaishou ad SDK: the start result.
+ */
+package com.kwad.sdk.api;
+
+public interface KsInitCallback {
+    void onSuccess();
+
+    void onFail(int code, String msg);
+}
