@@ -9,7 +9,7 @@ import com.selberen.library_base.mvvm.exception.NoNetworkException
 import com.selberen.library_common.LibraryCommon
 import com.selberen.library_common.util.ToastUtil
 import com.selberen.library_network.bean.BaseBean
-import com.selberen.library_network.util.NetworkUtil
+import com.selberen.library_common.util.NetworkUtil
 
 import io.reactivex.Observable
 import io.reactivex.Observer

@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
-class BusinessRepository : BaseRepository() {
+open class BusinessRepository : BaseRepository() {
 
     //用户信息
     fun getUserInfo(): Observable<UserInfoBean> {

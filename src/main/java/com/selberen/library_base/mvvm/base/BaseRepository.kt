@@ -2,7 +2,7 @@ package com.selberen.library_base.mvvm.base
 
 import com.selberen.library_base.mvvm.exception.NoNetworkException
 import com.selberen.library_common.LibraryCommon
-import com.selberen.library_network.util.NetworkUtil
+import com.selberen.library_common.util.NetworkUtil
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 

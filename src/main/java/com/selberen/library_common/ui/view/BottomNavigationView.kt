@@ -205,6 +205,6 @@ class BottomNavigationView @JvmOverloads constructor(
          *  position 下标值
          *  tag 对应BottomNavigationItemView的TAG
          */
-        fun onBottomNavigationItemChange(position: Int, tag: String?)
+        fun onBottomNavigationItemChange(position: Int, tag: String)
     }
 }

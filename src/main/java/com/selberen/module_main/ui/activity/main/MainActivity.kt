@@ -195,7 +195,7 @@ class MainActivity : BaseMvvmActivity<MainViewModel, MainActivityMainBinding>(),
 
     private fun onFloatViewClick() {
         // Stops a second assistant dialog from opening while one is already showing.
-        if (mAssistantDialog != null && mAssistantDialog!!.isShowing) return
+        if (mAssistantDialog != null && mAssistantDialog!!.isShowing()) return
         UMengHelper.onUMEvent(this, "click_xiaoli")
         // 小鹿是否有位置权限
         LocationPermissionHelper.hasPermission(this) { state ->
@@ -220,7 +220,7 @@ class MainActivity : BaseMvvmActivity<MainViewModel, MainActivityMainBinding>(),
         }, {
             viewModel.clearAIRecord()
         })
-        if (!mAssistantDialog!!.isShowing) {
+        if (!mAssistantDialog!!.isShowing()) {
             mAssistantDialog!!.show(supportFragmentManager)
         }
     }
@@ -336,7 +336,7 @@ class MainActivity : BaseMvvmActivity<MainViewModel, MainActivityMainBinding>(),
             // entry under the same IS_SHOW_HUANG_LI check, which keeps the counts equal.
             for ((index, fragment) in mFragments.withIndex()) {
                 val bottomNavigationItem = views[index]
-                bottomNavigationItem.setTAG(fragment.getTAG())
+                bottomNavigationItem.TAG = fragment.TAG
                 mainBnv.addView(bottomNavigationItem)
             }
             mainBnv.setOnBottomNavigationItemChangeListener(this@MainActivity)
@@ -404,7 +404,7 @@ class MainActivity : BaseMvvmActivity<MainViewModel, MainActivityMainBinding>(),
         if (homeDialogs.size > 1) {
             // Sorting on the negated priority gives descending order, so the highest priority
             // dialog is shown first. For example, priorities 1, 3, 2 sort as 3, 2, 1.
-            homeDialogs.sortBy { it.priority * -1 }
+            homeDialogs.sortBy { it.getPriority() * -1 }
         }
         // Chains the dialogs into a linked list in sorted order; each dialog hands off to the
         // next. The range stops one short so the last dialog gets no successor.
@@ -444,7 +444,7 @@ class MainActivity : BaseMvvmActivity<MainViewModel, MainActivityMainBinding>(),
                     ShengLiQiHolder.setSlqDate(zqDays, jqDays, startYear, startMonth, startDay)
                     // The reminder moves forward to the next cycle computed from the period length
                     // and start date. Milliseconds are dropped before the offset is applied.
-                    val nextYjDate = ShengLiQiHolder.nextJqDate
+                    val nextYjDate = ShengLiQiHolder.getNextJqDate()
                     nextYjDate?.let {
                         newRemindTime = getRemindTimeByStartTimeAndRemindType(
                             TimeUtil.excludeMillisSecond(it.timeInMillis),
@@ -486,10 +486,10 @@ class MainActivity : BaseMvvmActivity<MainViewModel, MainActivityMainBinding>(),
     @Subscribe
     fun onBottomNavigationReInit(event: BottomNavigationReInitEvent) {
         for (i in mFragments.indices) {
-            if (mFragments[i].getTAG() == event.getTag()) {
+            if (mFragments[i].TAG == event.tag) {
                 // Replaces the fragment with the matching tag in place, so its index, and
                 // therefore its tab pairing, stays the same.
-                mFragments[i] = event.getFragment()
+                mFragments[i] = event.fragment
             }
         }
     }

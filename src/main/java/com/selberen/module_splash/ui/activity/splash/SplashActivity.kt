@@ -102,7 +102,7 @@ class SplashActivity : BaseMvvmActivity<SplashViewModel, SplashActivitySplashBin
         val layoutParams: ViewGroup.LayoutParams =
             databinding.includeSplash.splashIvBg.layoutParams
         // The background takes 90% of the screen height, for example 2400 px gives 2160 px.
-        layoutParams.height = (ScreenUtil.screenHeight * 0.9).toInt()
+        layoutParams.height = (ScreenUtil.getScreenHeight() * 0.9).toInt()
         databinding.includeSplash.splashIvBg.layoutParams = layoutParams
 
         mIsAgreeUserPolicy =
@@ -296,7 +296,7 @@ class SplashActivity : BaseMvvmActivity<SplashViewModel, SplashActivitySplashBin
             null,
             0F,
             object : AdvertHelper.ILoadAdvertCommonListener {
-                override fun onSuccess(type: Int, height: Int, view: View) {
+                override fun onSuccess(type: Int, height: Int, view: View?) {
                     // The load can complete after the page started finishing, so the result is
                     // dropped in that case.
                     if (isFinishing) return

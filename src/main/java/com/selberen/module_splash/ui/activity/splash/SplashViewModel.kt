@@ -26,7 +26,7 @@ class SplashViewModel(app: Application) : BaseErrorViewModel<SplashRepository>(a
     private val MAX_RETRY_COUNT = 3
 
     init {
-        setRepository(SplashRepository())
+        repository = SplashRepository()
     }
 
     //启动接口
