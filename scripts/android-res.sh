@@ -47,7 +47,7 @@ for d in "$AARS"/*/; do
   S_ARGS+=(-S "$T/aar-res/$name")
   PKGS+=("$pkg")
 done
-PKGS+=(com.selberen.module_tqa com.selberen.module_daily_test_content)
+PKGS+=(com.selberen.module_tqa com.selberen.module_daily_test_content com.selberen.library_picker)
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
 # pass 1: what the resources define (R.txt); then public.xml pins the first commit's ids
 rm -rf "$T/symbols" "$T/public-res"; mkdir -p "$T/symbols" "$T/public-res/values"

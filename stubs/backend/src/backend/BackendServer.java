@@ -124,6 +124,7 @@ public final class BackendServer {
 
     /** Thrown by handlers for anything the server doesn't know; sent as {"code":code,"msg":msg}. */
     static final class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         ApiError(int code, String msg) {
@@ -183,7 +184,7 @@ public final class BackendServer {
         /** A required string field of the JSON body; 400 when missing or blank. */
         String field(JsonObject body, String name) {
             JsonElement e = body.get(name);
-            if (e == null || e.isJsonNull() || e.getAsString().isBlank()) {
+            if (e == null || !e.isJsonPrimitive() || e.getAsString().isBlank()) {
                 throw new ApiError(400, "missing field: " + name);
             }
             return e.getAsString();

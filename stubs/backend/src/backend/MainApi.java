@@ -10,7 +10,6 @@ import static backend.BackendServer.route;
 import backend.BackendServer.ApiError;
 import backend.BackendServer.Req;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 

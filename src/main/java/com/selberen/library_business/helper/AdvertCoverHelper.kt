@@ -109,25 +109,10 @@ class AdvertCoverHelper {
                                 margin,
                                 isAdvertShow,
                                 isLoadAdvertSuccess,
-                                isAdvertClose, block = {
-                                    if (coverPri.size > 1) {
-                                        itemWhileCoverStr(
-                                            advertInfo,
-                                            listener,
-                                            isLoadTimeout,
-                                            isLoadAdvertError,
-                                            loadAdvertDispose,
-                                            type,
-                                            activity,
-                                            margin,
-                                            isAdvertShow,
-                                            isLoadAdvertSuccess,
-                                            isAdvertClose,
-                                            adContainer,
-                                            coverPri[1]
-                                        )
-                                    }
-                                }
+                                isAdvertClose, block = SecondCoverStrLoader1(
+                                    coverPri, advertInfo, listener, isLoadTimeout, isLoadAdvertError, loadAdvertDispose, type,
+                                    activity, margin, isAdvertShow, isLoadAdvertSuccess, isAdvertClose, adContainer
+                                )
                             )
                         }
 
@@ -145,25 +130,10 @@ class AdvertCoverHelper {
                                 isAdvertShow,
                                 isLoadAdvertSuccess,
                                 isAdvertClose,
-                                block = {
-                                    if (coverPri.size > 1) {
-                                        itemWhileCoverStr(
-                                            advertInfo,
-                                            listener,
-                                            isLoadTimeout,
-                                            isLoadAdvertError,
-                                            loadAdvertDispose,
-                                            type,
-                                            activity,
-                                            margin,
-                                            isAdvertShow,
-                                            isLoadAdvertSuccess,
-                                            isAdvertClose,
-                                            adContainer,
-                                            coverPri[1]
-                                        )
-                                    }
-                                }
+                                block = SecondCoverStrLoader2(
+                                    coverPri, advertInfo, listener, isLoadTimeout, isLoadAdvertError, loadAdvertDispose, type,
+                                    activity, margin, isAdvertShow, isLoadAdvertSuccess, isAdvertClose, adContainer
+                                )
                             )
                         }
 
@@ -179,25 +149,10 @@ class AdvertCoverHelper {
                                 margin,
                                 isAdvertShow,
                                 isLoadAdvertSuccess,
-                                isAdvertClose, block = {
-                                    if (coverPri.size > 1) {
-                                        itemWhileCoverStr(
-                                            advertInfo,
-                                            listener,
-                                            isLoadTimeout,
-                                            isLoadAdvertError,
-                                            loadAdvertDispose,
-                                            type,
-                                            activity,
-                                            margin,
-                                            isAdvertShow,
-                                            isLoadAdvertSuccess,
-                                            isAdvertClose,
-                                            adContainer,
-                                            coverPri[1]
-                                        )
-                                    }
-                                }
+                                isAdvertClose, block = SecondCoverStrLoader3(
+                                    coverPri, advertInfo, listener, isLoadTimeout, isLoadAdvertError, loadAdvertDispose, type,
+                                    activity, margin, isAdvertShow, isLoadAdvertSuccess, isAdvertClose, adContainer
+                                )
                             )
                         }
                     }
@@ -221,23 +176,10 @@ class AdvertCoverHelper {
                         margin,
                         isAdvertShow,
                         isLoadAdvertSuccess,
-                        isAdvertClose, block = {
-                            itemWhileCover(
-                                advertInfo,
-                                listener,
-                                isLoadTimeout,
-                                isLoadAdvertError,
-                                loadAdvertDispose,
-                                type,
-                                activity,
-                                margin,
-                                isAdvertShow,
-                                isLoadAdvertSuccess,
-                                isAdvertClose,
-                                adContainer,
-                                advertInfo.cover_type
-                            )
-                        }
+                        isAdvertClose, block = CoverTypeLoader1(
+                            advertInfo, listener, isLoadTimeout, isLoadAdvertError, loadAdvertDispose, type,
+                            activity, margin, isAdvertShow, isLoadAdvertSuccess, isAdvertClose, adContainer
+                        )
                     )
                 }
 
@@ -254,23 +196,10 @@ class AdvertCoverHelper {
                         adContainer,
                         isAdvertShow,
                         isLoadAdvertSuccess,
-                        isAdvertClose, block = {
-                            itemWhileCover(
-                                advertInfo,
-                                listener,
-                                isLoadTimeout,
-                                isLoadAdvertError,
-                                loadAdvertDispose,
-                                type,
-                                activity,
-                                margin,
-                                isAdvertShow,
-                                isLoadAdvertSuccess,
-                                isAdvertClose,
-                                adContainer,
-                                advertInfo.cover_type
-                            )
-                        }
+                        isAdvertClose, block = CoverTypeLoader2(
+                            advertInfo, listener, isLoadTimeout, isLoadAdvertError, loadAdvertDispose, type,
+                            activity, margin, isAdvertShow, isLoadAdvertSuccess, isAdvertClose, adContainer
+                        )
                     )
                 }
 
@@ -286,23 +215,10 @@ class AdvertCoverHelper {
                         margin,
                         isAdvertShow,
                         isLoadAdvertSuccess,
-                        isAdvertClose, block = {
-                            itemWhileCover(
-                                advertInfo,
-                                listener,
-                                isLoadTimeout,
-                                isLoadAdvertError,
-                                loadAdvertDispose,
-                                type,
-                                activity,
-                                margin,
-                                isAdvertShow,
-                                isLoadAdvertSuccess,
-                                isAdvertClose,
-                                adContainer,
-                                advertInfo.cover_type
-                            )
-                        }
+                        isAdvertClose, block = CoverTypeLoader3(
+                            advertInfo, listener, isLoadTimeout, isLoadAdvertError, loadAdvertDispose, type,
+                            activity, margin, isAdvertShow, isLoadAdvertSuccess, isAdvertClose, adContainer
+                        )
                     )
                 }
             }
@@ -571,48 +487,10 @@ class AdvertCoverHelper {
                                     AdvertHelper.renderBannerAdvert_CSJ(
                                         activity,
                                         adViews[0],
-                                        object : AdvertHelper.IAdvertRenderListener {
-                                            override fun onRenderSuccess(view: View, width: Float, height: Float) {
-                                                loadAdvertByCoverCsjOnShow(isAdvertShow, listener)
-                                                loadAdvertByCoverCsjOnSuccess(
-                                                    isLoadTimeout,
-                                                    isLoadAdvertError,
-                                                    isLoadAdvertSuccess,
-                                                    loadAdvertDispose,
-                                                    listener,
-                                                    screenHeight.toInt(),
-                                                    view
-                                                )
-                                            }
-
-                                            override fun onRenderFail(code: Int, msg: String) {
-                                                loadAdvertByCoverCsjOnError(
-                                                    isLoadTimeout,
-                                                    idx,
-                                                    listener,
-                                                    bean,
-                                                    isLoadAdvertError,
-                                                    loadAdvertDispose,
-                                                    type,
-                                                    activity,
-                                                    margin,
-                                                    isAdvertShow,
-                                                    isLoadAdvertSuccess,
-                                                    isAdvertClose,
-                                                    code,
-                                                    msg
-                                                )
-                                            }
-
-                                            override fun onClose() {
-                                                loadAdvertByCoverCsjOnClose(
-                                                    isLoadTimeout,
-                                                    isAdvertClose,
-                                                    loadAdvertDispose,
-                                                    listener
-                                                )
-                                            }
-                                        }
+                                        CsjRenderListener4(
+                                            isAdvertShow, listener, isLoadTimeout, idx, screenHeight, isLoadAdvertError,
+                                            isLoadAdvertSuccess, loadAdvertDispose, isAdvertClose, bean, type, activity, margin
+                                        )
                                     )
                                 }
                             })
@@ -666,48 +544,10 @@ class AdvertCoverHelper {
                                     AdvertHelper.renderXxlAdView_CSJ(
                                         activity,
                                         adViews[0],
-                                        object : AdvertHelper.IAdvertRenderListener {
-                                            override fun onRenderSuccess(view: View, width: Float, height: Float) {
-                                                loadAdvertByCoverCsjOnShow(isAdvertShow, listener)
-                                                loadAdvertByCoverCsjOnSuccess(
-                                                    isLoadTimeout,
-                                                    isLoadAdvertError,
-                                                    isLoadAdvertSuccess,
-                                                    loadAdvertDispose,
-                                                    listener,
-                                                    height.toInt(),
-                                                    view
-                                                )
-                                            }
-
-                                            override fun onRenderFail(code: Int, msg: String) {
-                                                loadAdvertByCoverCsjOnError(
-                                                    isLoadTimeout,
-                                                    idx,
-                                                    listener,
-                                                    bean,
-                                                    isLoadAdvertError,
-                                                    loadAdvertDispose,
-                                                    type,
-                                                    activity,
-                                                    margin,
-                                                    isAdvertShow,
-                                                    isLoadAdvertSuccess,
-                                                    isAdvertClose,
-                                                    code,
-                                                    msg
-                                                )
-                                            }
-
-                                            override fun onClose() {
-                                                loadAdvertByCoverCsjOnClose(
-                                                    isLoadTimeout,
-                                                    isAdvertClose,
-                                                    loadAdvertDispose,
-                                                    listener
-                                                )
-                                            }
-                                        }
+                                        CsjRenderListener5(
+                                            isAdvertShow, listener, isLoadTimeout, idx, isLoadAdvertError, isLoadAdvertSuccess,
+                                            loadAdvertDispose, isAdvertClose, bean, type, activity, margin
+                                        )
                                     )
                                 }
                             })
@@ -887,7 +727,7 @@ class AdvertCoverHelper {
             )
         }
 
-        private fun loadAdvertByCoverCsjOnError(
+        internal fun loadAdvertByCoverCsjOnError(
             isLoadTimeout: Ref.BooleanRef,
             idx: Int,
             listener: AdvertHelper.ILoadAdvertCommonListener,
@@ -925,7 +765,7 @@ class AdvertCoverHelper {
             )
         }
 
-        private fun loadAdvertByCoverCsjOnShow(
+        internal fun loadAdvertByCoverCsjOnShow(
             isAdvertShow: Ref.BooleanRef,
             listener: AdvertHelper.ILoadAdvertCommonListener
         ) {
@@ -935,7 +775,7 @@ class AdvertCoverHelper {
             )
         }
 
-        private fun loadAdvertByCoverCsjOnSuccess(
+        internal fun loadAdvertByCoverCsjOnSuccess(
             isLoadTimeout: Ref.BooleanRef,
             isLoadAdvertError: Ref.BooleanRef,
             isLoadAdvertSuccess: Ref.BooleanRef,
@@ -954,7 +794,7 @@ class AdvertCoverHelper {
             listener.onSuccess(1, height, view)
         }
 
-        private fun loadAdvertByCoverCsjOnClose(
+        internal fun loadAdvertByCoverCsjOnClose(
             isLoadTimeout: Ref.BooleanRef,
             isAdvertClose: Ref.BooleanRef,
             loadAdvertDispose: Ref.ObjectRef<Disposable>,
@@ -2460,7 +2300,7 @@ class AdvertCoverHelper {
         /**
          * 位置循环
          */
-        fun itemWhileCover(
+        fun loadAdvertByCoverItemWhileCover(
             bean: AdvertInfoBean,
             listener: AdvertHelper.ILoadAdvertCommonListener,
             isLoadTimeout: Ref.BooleanRef,
@@ -2532,7 +2372,7 @@ class AdvertCoverHelper {
         /**
          * 位置循环
          */
-        fun itemWhileCoverStr(
+        fun loadAdvertByCoverItemWhileCoverStr(
             bean: AdvertInfoBean,
             listener: AdvertHelper.ILoadAdvertCommonListener,
             isLoadTimeout: Ref.BooleanRef,
@@ -2798,7 +2638,7 @@ class AdvertCoverHelper {
         ) {
             // Each load attempt on every id in a chain logs one "load_advert" event, so a chain
             // that falls back logs several.
-            val params = HashMap<String, String>()
+            val params = HashMap<String, Any>()
             params["type"] = type
             params["advert_type"] = advertType
             params["code_id"] = codeId

@@ -88,10 +88,10 @@ class AdvertHelper{
 
     interface ISplashADListenerKS {
         fun onRequestResult(code: Int)
-        fun onError(code: Int, msg: String?)
+        fun onError(code: Int, msg: String)
         fun onSplashScreenAdLoad(view: View)
         fun onAdClicked()
-        fun onAdShowError(code: Int, msg: String?)
+        fun onAdShowError(code: Int, msg: String)
         fun onAdShowStart()
         fun onAdShowEnd()
         fun onSkippedAd()
@@ -104,7 +104,7 @@ class AdvertHelper{
 
     interface IAdvertRenderListener {
         fun onRenderSuccess(adView: View, width: Float, height: Float)
-        fun onRenderFail(adView: View, msg: String?, code: Int)
+        fun onRenderFail(adView: View, msg: String, code: Int)
         fun onAdShow(adView: View, type: Int)
 
         fun onAdClicked(adView: View, type: Int)
@@ -115,9 +115,9 @@ class AdvertHelper{
 
     interface INativeExpressAdListener {
 
-        fun onError(code: Int, msg: String?)
+        fun onError(code: Int, msg: String)
 
-        fun onNativeExpressAdLoad(adViews: List<Any?>?)
+        fun onNativeExpressAdLoad(adViews: List<Any>)
 
     }
     /**
@@ -132,7 +132,7 @@ class AdvertHelper{
 
         fun onSuccess(type: Int, height: Int, view: View?)
 
-        fun onError(type: Int, codeId: String?, code: Int, msg: String?)
+        fun onError(type: Int, codeId: String, code: Int, msg: String)
 
         fun onClose(type: Int)
 
@@ -178,7 +178,7 @@ class AdvertHelper{
     //广点通模板信息流接口
     interface IGDTNativeExpressADListener{
         //加载广告成功
-        fun onADLoaded(adViews: List<View>?)
+        fun onADLoaded(adViews: List<View>)
 
         //广告渲染成功
         fun onRenderSuccess(adView: View)
@@ -205,7 +205,7 @@ class AdvertHelper{
     interface IUnifiedBannerADListenerGDT {
         fun onADReceive() //广告加载成功
 
-        fun onError(code: Int, msg: String?) //不支持广告时回调
+        fun onError(code: Int, msg: String) //不支持广告时回调
 
         fun onNoAD(code: Int, msg: String) //返回错误码+错误信息
 
@@ -242,7 +242,7 @@ class AdvertHelper{
         //激励视频，跳过视频播放
         fun onVideoSkipToEnd(playDuration: Long)
 
-        fun onError(code: Int, msg: String?)
+        fun onError(code: Int, msg: String)
     }
 
     //广点通激励视频接口
@@ -326,7 +326,7 @@ class AdvertHelper{
          */
         fun onADPresent()
 
-        fun onSplashRenderFail(code: Int, msg: String?)
+        fun onSplashRenderFail(code: Int, msg: String)
     }
 
     interface IXxlAdListenerKS{
@@ -619,7 +619,7 @@ class AdvertHelper{
             if(null != KsAdSDK.getLoadManager()){
                 KsAdSDK.getLoadManager().loadSplashScreenAd(splashScene, object : KsLoadManager.SplashScreenAdListener {
                     override fun onError(code: Int, msg: String?) {
-                        listener.onError(code, msg)
+                        listener.onError(code, msg ?: "")
                     }
 
                     override fun onRequestResult(code: Int) {
@@ -633,7 +633,7 @@ class AdvertHelper{
                             }
 
                             override fun onAdShowError(code: Int, msg: String?) {
-                                listener.onAdShowError(code, msg)
+                                listener.onAdShowError(code, msg ?: "")
                             }
 
                             override fun onAdShowEnd() {
@@ -784,7 +784,7 @@ class AdvertHelper{
                     }
 
                     override fun onRenderFail(view: View, msg: String?, code: Int) {
-                        listener.onRenderFail(view, msg, code)
+                        listener.onRenderFail(view, msg ?: "", code)
                     }
 
                     override fun onRenderSuccess(view: View, width: Float, height: Float) {
@@ -824,7 +824,7 @@ class AdvertHelper{
                     }
 
                     override fun onRenderFail(view: View, msg: String?, code: Int) {
-                        listener.onRenderFail(view, msg, code)
+                        listener.onRenderFail(view, msg ?: "", code)
                     }
 
                     override fun onRenderSuccess(view: View, width: Float, height: Float) {
@@ -1011,7 +1011,7 @@ class AdvertHelper{
             val mAdScene = builder.build()
             KsAdSDK.getLoadManager().loadRewardVideoAd(mAdScene, object : KsLoadManager.RewardVideoAdListener {
                 override fun onError(code: Int, msg: String?) {
-                    listener.onError(code, msg)
+                    listener.onError(code, msg ?: "")
                 }
 
                 override fun onRewardVideoResult(adList: MutableList<KsRewardVideoAd>?) {}

@@ -11,17 +11,17 @@ import kotlin.jvm.internal.Ref
  */
 internal class CoverTypeLoader2(
     val advertInfo: AdvertInfoBean,
-    val listener: AdvertHelper.ILoadAdvertCommonListener?,
+    val listener: AdvertHelper.ILoadAdvertCommonListener,
     val isLoadTimeout: Ref.BooleanRef,
     val isLoadAdvertError: Ref.BooleanRef,
-    val loadAdvertDispose: Ref.ObjectRef<Disposable?>,
+    val loadAdvertDispose: Ref.ObjectRef<Disposable>,
     val type: Int,
-    val activity: Activity?,
+    val activity: Activity,
     val margin: Float,
     val isAdvertShow: Ref.BooleanRef,
     val isLoadAdvertSuccess: Ref.BooleanRef,
     val isAdvertClose: Ref.BooleanRef,
-    val adContainer: ViewGroup
+    val adContainer: ViewGroup?
 ): () -> Unit {
     override fun invoke() {
         // There is no size guard because the cover is advertInfo.cover_type, not a list entry. The

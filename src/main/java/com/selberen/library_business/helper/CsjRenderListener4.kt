@@ -11,18 +11,18 @@ import kotlin.jvm.internal.Ref
  */
 class CsjRenderListener4(
     val isAdvertShow: Ref.BooleanRef,
-    val listener: AdvertHelper.ILoadAdvertCommonListener?,
+    val listener: AdvertHelper.ILoadAdvertCommonListener,
     val isLoadTimeout: Ref.BooleanRef,
     val idx: Int,
     val adHeight: Float,
     val isLoadAdvertError: Ref.BooleanRef,
     val isLoadAdvertSuccess: Ref.BooleanRef,
-    val loadAdvertDispose: Ref.ObjectRef<Disposable?>,
+    val loadAdvertDispose: Ref.ObjectRef<Disposable>,
     val isAdvertClose: Ref.BooleanRef,
 
     val advertInfo: AdvertInfoBean,
     val type: Int,
-    val activity: Activity?,
+    val activity: Activity,
     val margin: Float,
 ): AdvertHelper.IAdvertRenderListener {
     override fun onAdShow(view: View, adType: Int) {
@@ -59,7 +59,7 @@ class CsjRenderListener4(
     /**
      * Any dislike reason is handled as closing the ad, whatever its position or enforce value.
      */
-    override fun onDislikeReasonSelected(position: Int, value: String, enforce: Boolean) {
+    override fun onDislikeReasonSelected(position: Int, value: String?, enforce: Boolean) {
         AdvertCoverHelper.loadAdvertByCoverCsjOnClose(isLoadTimeout, isAdvertClose, loadAdvertDispose, listener)
     }
 }

@@ -11,17 +11,17 @@ import kotlin.jvm.internal.Ref
  */
 class CsjRenderListener5(
     val isAdvertShow: Ref.BooleanRef,
-    val listener: AdvertHelper.ILoadAdvertCommonListener?,
+    val listener: AdvertHelper.ILoadAdvertCommonListener,
     val isLoadTimeout: Ref.BooleanRef,
     val idx: Int,
     val isLoadAdvertError: Ref.BooleanRef,
     val isLoadAdvertSuccess: Ref.BooleanRef,
-    val loadAdvertDispose: Ref.ObjectRef<Disposable?>,
+    val loadAdvertDispose: Ref.ObjectRef<Disposable>,
     val isAdvertClose: Ref.BooleanRef,
 
     val advertInfo: AdvertInfoBean,
     val type: Int,
-    val activity: Activity?,
+    val activity: Activity,
     val margin: Float,
 ): AdvertHelper.IAdvertRenderListener {
     override fun onAdShow(view: View, adType: Int) {
@@ -58,7 +58,7 @@ class CsjRenderListener5(
     /**
      * Every dislike selection is handled as closing the ad, regardless of position or enforce.
      */
-    override fun onDislikeReasonSelected(position: Int, value: String, enforce: Boolean) {
+    override fun onDislikeReasonSelected(position: Int, value: String?, enforce: Boolean) {
         AdvertCoverHelper.loadAdvertByCoverCsjOnClose(isLoadTimeout, isAdvertClose, loadAdvertDispose, listener)
     }
 }

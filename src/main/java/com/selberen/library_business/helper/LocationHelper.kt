@@ -157,7 +157,7 @@ class LocationHelper {
                         return@postDelayed
                     // Network call on the io scheduler, result handled on the main thread; errors
                     // are swallowed and the caller gets no callback.
-                    api_ip.ipLocation
+                    api_ip.getIpLocation()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ location ->

@@ -18,7 +18,7 @@ class OnePageShareWxImageHelper {
             context: Context,
             shareView: View,
             ivBgView: ImageView
-        ): Bitmap {
+        ): Bitmap? {
             // Builds an off-screen container that stacks the background image under a snapshot of
             // the share view.
             val frameLayout = FrameLayout(context)

@@ -12,17 +12,17 @@ import kotlin.jvm.internal.Ref
 internal class SecondCoverStrLoader2(
     val circleCoverList: List<String>,
     val advertInfo: AdvertInfoBean,
-    val listener: AdvertHelper.ILoadAdvertCommonListener?,
+    val listener: AdvertHelper.ILoadAdvertCommonListener,
     val isLoadTimeout: Ref.BooleanRef,
     val isLoadAdvertError: Ref.BooleanRef,
-    val loadAdvertDispose: Ref.ObjectRef<Disposable?>,
+    val loadAdvertDispose: Ref.ObjectRef<Disposable>,
     val type: Int,
-    val activity: Activity?,
+    val activity: Activity,
     val margin: Float,
     val isAdvertShow: Ref.BooleanRef,
     val isLoadAdvertSuccess: Ref.BooleanRef,
     val isAdvertClose: Ref.BooleanRef,
-    val adContainer: ViewGroup
+    val adContainer: ViewGroup?
 ): () -> Unit {
     override fun invoke() {
         // With fewer than two entries there is no cover link at index 1, so no ad is requested and

@@ -12,17 +12,17 @@ import kotlin.jvm.internal.Ref
 internal class SecondCoverStrLoader3(
     val circleCoverList: List<String>,
     val advertInfo: AdvertInfoBean,
-    val listener: AdvertHelper.ILoadAdvertCommonListener?,
+    val listener: AdvertHelper.ILoadAdvertCommonListener,
     val isLoadTimeout: Ref.BooleanRef,
     val isLoadAdvertError: Ref.BooleanRef,
-    val loadAdvertDispose: Ref.ObjectRef<Disposable?>,
+    val loadAdvertDispose: Ref.ObjectRef<Disposable>,
     val type: Int,
-    val activity: Activity?,
+    val activity: Activity,
     val margin: Float,
     val isAdvertShow: Ref.BooleanRef,
     val isLoadAdvertSuccess: Ref.BooleanRef,
     val isAdvertClose: Ref.BooleanRef,
-    val adContainer: ViewGroup
+    val adContainer: ViewGroup?
 ): () -> Unit {
     override fun invoke() {
         // If the list has fewer than two entries, index 1 does not exist, so this returns before

@@ -85,9 +85,9 @@ class ShengLiQiHolder {
             if (mLastYjCalendar == null) {
                 return null
             }
-            val year = DateUtil.currentYear
-            val month = DateUtil.currentMonth
-            val day = DateUtil.currentDay
+            val year = DateUtil.getCurrentYear()
+            val month = DateUtil.getCurrentMonth()
+            val day = DateUtil.getCurrentDay()
             val calendar = DateUtil.yearMonthDay2Calendar(year, month, day)
             var i = 0
             while (true) {

@@ -122,8 +122,9 @@ class CalendarView @JvmOverloads constructor(
             Class.forName(weekBarClassName).getConstructor(Context::class.java)
                 .newInstance(context) as WeekBar
         }
-        mWeekBar.setBackgroundColor(weekBackground)
-        mWeekBar.setup(weekTextColor, weekTextSize, mCalendarPaddingLeft, mCalendarPaddingRight)
+        mWeekBar.setup(
+            weekBackground, weekTextColor, weekTextSize, mCalendarPaddingLeft, mCalendarPaddingRight
+        )
         mWeekBar.onWeekStartChange(mWeekStart)
         frameContent.addView(
             mWeekBar, 0, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, weekBarHeight)

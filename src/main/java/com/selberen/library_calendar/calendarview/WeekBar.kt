@@ -25,10 +25,13 @@ open class WeekBar(context: Context) : LinearLayout(context) {
     /**
      * Applies the calendar's week bar style to the default bar.
      */
-    internal fun setup(textColor: Int, textSizePx: Float, paddingLeft: Int, paddingRight: Int) {
+    internal fun setup(
+        background: Int, textColor: Int, textSizePx: Float, paddingLeft: Int, paddingRight: Int
+    ) {
         if (javaClass != WeekBar::class.java) {
             return
         }
+        setBackgroundColor(background)
         setPadding(paddingLeft, 0, paddingRight, 0)
         for (index in 0 until childCount) {
             val label = getChildAt(index) as TextView

@@ -13,7 +13,7 @@ data class AdvertInfoBean(
 
     var cover_type2: Int = -1,
 
-    val timeout: Int = 10,
+    val timeout: Long = 10,
 
     /**
      * 广告是否预加载， true=预加载，否则=不预加载

@@ -17,7 +17,12 @@ class UserInfoManager {
         var loginToken = ""
 
         /** 用户 Id */
+        @JvmField
         var userId = 0
+
+        /** The same user id, for callers that read it as getUserId(). */
+        @JvmStatic
+        fun getUserId(): Int = userId
 
         /** 用户信息 */
         var userInfo: UserInfoBean.DataBean? = null

@@ -15,7 +15,7 @@ class SimpleBannerAdapter : BaseBannerAdapter<String>() {
     override fun bindData(holder: BaseViewHolder<String>, data: String, position: Int, pageSize: Int) {
         val imageView = holder.findViewById<ImageView>(R.id.business_iv_banner)
         // Disk caching is turned off, so each banner image is fetched from the network again.
-        GlideUtil.loadNetImage(data, imageView, DiskCacheStrategy.NONE)
+        GlideUtil.loadNetImage(imageView, data, DiskCacheStrategy.NONE)
     }
 
     override fun getLayoutId(viewType: Int): Int {

@@ -35,7 +35,7 @@ class ArrayPickerDialog(
     init {
         setDialogTitle("")
         setDialogMsg("")
-        setShowBtn(hasView = false)
+        setShowBtn(showBtn = false)
         setWidth(width = dp2px(dp = 312))
     }
 

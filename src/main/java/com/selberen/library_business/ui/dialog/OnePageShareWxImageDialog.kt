@@ -34,8 +34,8 @@ class OnePageShareWxImageDialog(
 
     @SuppressLint("SetTextI18n", "CheckResult")
     override fun initView(view: View) {
-        width = ScreenUtil.getScreenWidth()
-        height = ScreenUtil.getScreenHeight() - StatusBarUtil.getStatusBarHeight(requireActivity())
+        setWidth(ScreenUtil.getScreenWidth())
+        setHeight(ScreenUtil.getScreenHeight() - StatusBarUtil.getStatusBarHeight(requireActivity()))
 
         view.findViewById<ImageView>(R.id.business_iv_close).setOnClickListener {
             dismiss()
@@ -70,7 +70,7 @@ class OnePageShareWxImageDialog(
                         GlideUtil.loadNetImageListener(
                             c.appQRCode,
                             mIvQrcode,
-                            isCircle = false,
+                            isPreventOnResourceReady = false,
                             diskCacheStrategy = DiskCacheStrategy.AUTOMATIC,
                             listener = object : GlideUtil.IOnGlideLoadListener {
 

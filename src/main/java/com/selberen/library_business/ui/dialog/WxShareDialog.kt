@@ -24,19 +24,19 @@ class WxShareDialog(
 ) : CustomDialog(context) {
 
     init {
-        dialogTitle = ""
-        dialogMsg = ""
-        isShowBtn = false
-        width = ScreenUtil.getScreenWidth()
-        gravity = Gravity.BOTTOM
+        setDialogTitle("")
+        setDialogMsg("")
+        setShowBtn(false)
+        setWidth(ScreenUtil.getScreenWidth())
+        setGravity(Gravity.BOTTOM)
         // Only the first two corner radii are rounded, so the sheet anchored at the bottom has
         // rounded top edges.
-        radius = floatArrayOf(
+        setRadius(floatArrayOf(
             dp2px(10f),
             dp2px(10f),
             0f,
             0f
-        )
+        ))
     }
 
     override fun hasView(): Boolean {

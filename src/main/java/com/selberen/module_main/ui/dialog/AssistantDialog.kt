@@ -92,7 +92,7 @@ class AssistantDialog(
     private fun isFuLi(): Boolean {
         // A logged-in user with 10000 or more accumulated gold gets the 福鲤 variant. The !! relies
         // on checkLogin() returning true only when user info is present.
-        return UserInfoManager.checkLogin() && UserInfoManager.getUserInfo()!!.accumulativeGold >= 10000
+        return UserInfoManager.checkLogin() && UserInfoManager.userInfo!!.accumulativeGold >= 10000
     }
 
     private fun hideResult() {
@@ -230,19 +230,19 @@ class AssistantDialog(
         } else {
             // At or above the threshold there is nothing left to earn, so the text is blank and
             // the bar is full.
-            if (UserInfoManager.getUserInfo()!!.accumulativeGold >= 10000) {
+            if (UserInfoManager.userInfo!!.accumulativeGold >= 10000) {
                 tv_surplus_gold.text = ""
                 cpv_annular.setProgress(100)
                 main_ccl_gold_progress.updateLayoutParams<ViewGroup.LayoutParams> {
                     width = 274.dp2px()
                 }
             } else {
-                tv_surplus_gold.text = "还需${10000 - UserInfoManager.getUserInfo()!!.accumulativeGold}福币升级"
+                tv_surplus_gold.text = "还需${10000 - UserInfoManager.userInfo!!.accumulativeGold}福币升级"
                 // Progress is floored at 30% so the bar stays visible for low balances. For
                 // example, 1200 gold gives 0.12, which is drawn as 30 on the ring and 274*0.3 dp
                 // wide, while the text still says 8800 remain.
                 var percent =
-                    UserInfoManager.getUserInfo()!!.accumulativeGold.toFloat() / 10000
+                    UserInfoManager.userInfo!!.accumulativeGold.toFloat() / 10000
                 if (percent < 0.3f) {
                     percent = 0.3f
                 }

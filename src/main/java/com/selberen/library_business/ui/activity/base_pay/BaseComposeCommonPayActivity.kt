@@ -157,7 +157,7 @@ abstract class BaseComposeCommonPayActivity<VM : BaseComposeCommonPayViewModel<o
      */
     protected open fun onPaySuccess() {
         //展示支付成功弹窗
-        BusinessCommonDialog(getContext(), "", "支付成功", "").show()
+        BusinessCommonDialog(context, "", "支付成功", "").show()
     }
 
     /**
@@ -165,7 +165,7 @@ abstract class BaseComposeCommonPayActivity<VM : BaseComposeCommonPayViewModel<o
      */
     protected open fun onPayFailed() {
         //展示支付失败弹窗
-        BusinessCommonDialog(getContext(), "", "支付失败", "").show()
+        BusinessCommonDialog(context, "", "支付失败", "").show()
     }
 
     /**

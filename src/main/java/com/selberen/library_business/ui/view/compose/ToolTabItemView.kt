@@ -58,7 +58,7 @@ fun ToolTabItemView(
                 ComposeImage(
                     modifier = Modifier
                         .align(Alignment.TopEnd)
-                        .size(42.dp, 12.dp), ResId = R.mipmap.business_tool_icon_vip_free
+                        .size(42.dp, 12.dp), resId = R.mipmap.business_tool_icon_vip_free
                 )
             }
         }

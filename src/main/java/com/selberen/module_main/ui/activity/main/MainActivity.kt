@@ -136,7 +136,7 @@ class MainActivity : BaseMvvmActivity<MainViewModel, MainActivityMainBinding>(),
 
     private fun isFuLi(): Boolean {
         return if (UserInfoManager.checkLogin()) {
-            val userInfo = UserInfoManager.getUserInfo()!!
+            val userInfo = UserInfoManager.userInfo!!
             userInfo.accumulativeGold >= 10000
         } else {
             false

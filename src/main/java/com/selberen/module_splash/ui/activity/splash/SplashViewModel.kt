@@ -112,7 +112,7 @@ class SplashViewModel(app: Application) : BaseErrorViewModel<SplashRepository>(a
                     retryCount = 0
                     // With no stored token, the device login must succeed before the configuration
                     // is published. If that login fails, neither LiveData is set here.
-                    if (UserInfoManager.getLoginToken().isEmpty()) {
+                    if (UserInfoManager.loginToken.isEmpty()) {
                         repository!!.let { repo ->
                             handleApiDataObserver(
                                 repo.loginByDeviceId(

@@ -11,5 +11,5 @@ class WeatherRepository: BaseRepository() {
      * Wraps the city list read at call time into a single emission, so later changes to the stored
      * list are not seen by this observable.
      */
-    fun getCityList(): Observable<List<WeatherCityDBBean>> = Observable.just(WeatherCityDaoManager.cityList)
+    fun getCityList(): Observable<List<WeatherCityDBBean>> = Observable.just(WeatherCityDaoManager.getCityList())
 }
