@@ -25,7 +25,12 @@ class UserInfoManager {
         fun getUserId(): Int = userId
 
         /** 用户信息 */
+        @JvmField
         var userInfo: UserInfoBean.DataBean? = null
+
+        /** The same user info, for callers that read it as getUserInfo(). */
+        @JvmStatic
+        fun getUserInfo(): UserInfoBean.DataBean? = userInfo
 
         const val LOGIN_FILE_NAME = "login"
 
