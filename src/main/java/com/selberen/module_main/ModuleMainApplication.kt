@@ -47,7 +47,7 @@ class ModuleMainApplication : Application(), IApplicationInitProvider {
      * A host app that does not run this class's onCreate calls this so that mContext is still set.
      */
     override fun initApplication(application: Application) {
-        init(application)
+        Companion.init(application)
     }
 
     override fun init(context: Context) {
