@@ -62,6 +62,7 @@ class ApiErrorStateTest {
     private lateinit var server: HttpServer
     private var answer = ""
     private var delayMs = 0L
+    private val baseUrl: String? = System.getProperty(RetrofitClient.BASE_URL_PROPERTY)
 
     @Before
     fun setUp() {
@@ -79,7 +80,11 @@ class ApiErrorStateTest {
     }
 
     @After
-    fun tearDown() = server.stop(0)
+    fun tearDown() {
+        server.stop(0)
+        if (baseUrl == null) System.clearProperty(RetrofitClient.BASE_URL_PROPERTY)
+        else System.setProperty(RetrofitClient.BASE_URL_PROPERTY, baseUrl!!)
+    }
 
     private fun setInternet(available: Boolean) {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -91,9 +96,11 @@ class ApiErrorStateTest {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
     }
 
-    private fun api(port: Int = server.address.port) = RetrofitClient.createApiByTimeout(
-        "http://127.0.0.1:$port/", Api::class.java, 1, 1, 1
-    ) {}
+    private fun api(port: Int = server.address.port): Api {
+        // this server, not the backend stand-in that other tests point the app at
+        System.setProperty(RetrofitClient.BASE_URL_PROPERTY, "http://127.0.0.1:$port/")
+        return RetrofitClient.createApiByTimeout("http://127.0.0.1:$port/", Api::class.java, 1, 1, 1) {}
+    }
 
     private fun load(api: Api = api()): PageViewModel {
         val viewModel = PageViewModel(app)

@@ -20,14 +20,12 @@ class AlmanacLunarHelper {
             val lunarArray = LunarDateUtil.calLunar(year, month, day)
             val selectCalendar = DateUtil.yearMonthDay2Calendar(year, month, day)
             val animalsYear = LunarDateUtil.AnimalsYear(lunarArray[0])
-            // The month is shown as leap only when the lunar month equals this year's leap month.
-            val leapMonth = LunarDateUtil.leapMonth(year)
             val lunarMonth = lunarArray[1]
             // Fixed order: animal year, lunar month, lunar day, lunar year text, month cycle, day
             // cycle, week of year, day of week.
             val lunarList = Array(8){""}
             lunarList[0] = animalsYear
-            lunarList[1] = LunarDateUtil.getLunarMonth(year, lunarMonth, leapMonth == lunarMonth)
+            lunarList[1] = LunarDateUtil.getLunarMonth(lunarArray[0], lunarMonth, lunarArray[6] == 1)
             lunarList[2] = LunarDateUtil.getChinaDayDate(lunarArray[2])
             lunarList[3] = LunarDateUtil.getLunarYearText(lunarArray[0])
             lunarList[4] = LunarDateUtil.cyclicalm(lunarArray[4]) + "月"

@@ -36,7 +36,7 @@ class ShengLiQiHolder {
                 val i = diffCalendarDay % mZqDays
                 // Kotlin's remainder keeps the dividend's sign, so days before the reference give
                 // i in -(mZqDays-1)..0; the range picks the cycle's tail days counted backward.
-                return i == 0 || (i >= -mZqDays && i <= -(mZqDays - mJqDays + 2))
+                return i == 0 || (i >= -mZqDays && i <= -(mZqDays - mJqDays + 1))
             } else if (diffCalendarDay > 0) {
                 val i = diffCalendarDay % mZqDays
                 return i >= 0 && i < mJqDays
