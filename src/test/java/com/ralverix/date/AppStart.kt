@@ -65,6 +65,7 @@ class AppStart {
         } catch (e: Throwable) { // where Android would show that the app has stopped
             println("${cls.name} crashed: $e")
             e.printStackTrace(System.out)
+            show()
             return
         }
         settle()
