@@ -97,7 +97,7 @@ class MyDesireActivity : BaseComposeMvvmActivity<MyDesireViewModel>() {
                             Text(
                                 stringResource(R.string.memo_my_desire),
                                 Modifier.padding(40.dp, 46.dp, 40.dp, 40.dp).fillMaxSize(),
-                                Color(0xFF3d59d3), 18.sp, textAlign = TextAlign.Start
+                                Color(0xFF3d59d3), fontSize = 18.sp, textAlign = TextAlign.Start
                             )
                         }
                     }

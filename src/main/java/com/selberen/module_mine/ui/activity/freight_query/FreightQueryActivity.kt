@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -181,7 +181,7 @@ class FreightQueryActivity : BaseComposeMvvmActivity<FreightQueryViewModel>()  {
 						.weight(1f)
 						.clickable (
 							interactionSource = interactionSource,
-							indication = rememberRipple(color = Color.White)
+							indication = ripple(color = Color.White)
 						) {
 							// The chosen full address reaches the form only through the callback;
 							// the source and destination rows differ only in which view-model
@@ -209,7 +209,7 @@ class FreightQueryActivity : BaseComposeMvvmActivity<FreightQueryViewModel>()  {
 						.weight(1f)
 						.clickable (
 							interactionSource = interactionSource,
-							indication = rememberRipple(color = Color.White)
+							indication = ripple(color = Color.White)
 						) {
 							showSelectAddressDialog {
 								onDestinationChange(it)

@@ -20,7 +20,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -164,7 +164,7 @@ class ZhouGongJieMengActivity : BaseComposeMvvmActivity<ZhouGongJieMengViewModel
                         .clip(RoundedCornerShape(5.dp))
                         .background(Color.White)
                         .clickable(
-                            inputInteraction, indication = rememberRipple(
+                            inputInteraction, indication = ripple(
                                 color = Color.Unspecified
                             )
                         ) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a function as a LiveData observer so it can be removed again by an equal instance.
  */
 class LifecycleObserverAdapter<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
-    override fun onChanged(value: T?) {
+    override fun onChanged(value: T) {
         // The unchecked cast lets a null value reach the function even when T is non-null.
         function(value as T)
     }

@@ -2,7 +2,7 @@ package com.selberen.module_tqa.ui.activity.scl90.test_result
 
 import android.os.Bundle
 import android.widget.FrameLayout
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

@@ -1,7 +1,7 @@
 package com.selberen.module_tqa.ui.activity.zytz.test_result
 
 import androidx.compose.ui.platform.ComposeView
-import com.selberen.external_blurry.blurry.Blurry
+import jp.wasabeef.blurry.Blurry
 import com.selberen.library_common.util.BitmapUtil
 
 /**
