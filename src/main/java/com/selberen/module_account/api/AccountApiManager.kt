@@ -12,7 +12,7 @@ object AccountApiManager {
     val api by lazy {
         RetrofitClient.createApi(NetworkConfig.BASE_URL, AccountApiService::class.java) {
             //添加自定义拦截器
-            it.addInterceptor(MyInterceptor.instance)
+            it.addInterceptor(MyInterceptor.getInstance())
         }
     }
 

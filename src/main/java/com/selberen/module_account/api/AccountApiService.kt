@@ -63,7 +63,7 @@ interface AccountApiService {
 
     //获取oss签名相关内容
     @POST("/api/oss/getAuthorization")
-    fun getOssSign(@Body body: RequestBody): Call<BaseStringDataBean?>?
+    fun getOssSign(@Body body: RequestBody): Call<BaseStringDataBean>
 
     //获取oss参数
     @GET("/api/oss/getParameter")

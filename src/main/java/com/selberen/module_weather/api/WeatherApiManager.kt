@@ -15,7 +15,7 @@ object WeatherApiManager {
             NetworkConfig.BASE_URL,
             WeatherApiService::class.java
         ) { builder ->
-            builder.addInterceptor(MyInterceptor.instance)
+            builder.addInterceptor(MyInterceptor.getInstance())
         }
     }
 }

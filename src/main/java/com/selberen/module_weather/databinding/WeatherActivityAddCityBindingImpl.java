@@ -79,6 +79,11 @@ public class WeatherActivityAddCityBindingImpl extends WeatherActivityAddCityBin
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
       // Only clears the flag; with no variables there are no view values to push.

@@ -69,6 +69,11 @@ public class WeatherActivityCityManageBindingImpl extends WeatherActivityCityMan
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
       // Nothing is bound; this only clears the pending state.

@@ -90,6 +90,11 @@ public class WeatherFragmentWeatherBindingImpl extends WeatherFragmentWeatherBin
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
       // Only resets the dirty flag; there are no expressions to evaluate.

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selberen.library_common.ui.view.CustomContainerLayout
 import com.selberen.library_common.util.DateUtil
 import com.selberen.module_almanac.R
-import com.selberen.module_almanac.bean.JiXiongShiChenBean
+import com.selberen.library_business.bean.almanac.JiXiongShiChenBean
 
 /**
  * 吉凶时辰

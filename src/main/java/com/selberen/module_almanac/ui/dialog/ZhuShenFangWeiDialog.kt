@@ -9,8 +9,7 @@ import com.selberen.module_almanac.R
 
 class ZhuShenFangWeiDialog(context: Context) : BaseAlmanacDialog(context) {
 
-    override val almanacTitle: String
-        get() = "诸神方位"
+    override fun getAlmanacTitle(): String = "诸神方位"
 
     /**
      * Inflated with attachToRoot false so the base dialog decides where the view is added; root

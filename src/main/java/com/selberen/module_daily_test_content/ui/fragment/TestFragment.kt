@@ -47,11 +47,11 @@ class TestFragment : BaseFragment() {
     @Subscribe
     fun onCoordinatorCollapse(event: CoordinatorCollapseEvent) {
         if (event.isCollapse) {
-            mRcv.setCollapse(true)
+            mRcv.isCollapse = true
             // When collapsing, the list also jumps to its first row.
             mRcv.scrollToPosition(0)
         } else {
-            mRcv.setCollapse(false)
+            mRcv.isCollapse = false
         }
     }
 
@@ -59,7 +59,7 @@ class TestFragment : BaseFragment() {
     fun onCoordinatorScrollToTop(event: CoordinatorScrollToTopEvent) {
         // Unlike the collapse handler, this scrolls first and then expands.
         mRcv.scrollToPosition(0)
-        mRcv.setCollapse(false)
+        mRcv.isCollapse = false
     }
 
     override fun onDestroy() {

@@ -45,21 +45,21 @@ class CityManageAdapter(
         holder.getView<TextView>(R.id.weather_item_tv_temperature_min_max).text =
             ("${item.minTemperature}/${item.maxTemperature}°")
         GlideUtil.loadNetImage(holder.getView(R.id.weather_item_iv_weather) ,
-            item.getWeatherImgUrl(),
+            item.weatherImgUrl,
             DiskCacheStrategy.NONE
         )
-        GlideUtil.loadNetImage(holder.getView(R.id.weather_item_iv_bg), item.getWeatherBgImgUrl())
+        GlideUtil.loadNetImage(holder.getView(R.id.weather_item_iv_bg), item.weatherBgImgUrl)
         val clItem = holder.getView<ConstraintLayout>(R.id.weather_item_cl_parent)
         val ccb = holder.getView<CustomCheckBox>(R.id.weather_item_ccb)
         ViewHelper.setVisibility(mIsManage, ccb)
         // Outside manage mode the checkbox keeps whatever state the recycled view had; it is
         // hidden, so that is not seen.
-        if (mIsManage) ccb.isCheck = item.isSelect
+        if (mIsManage) ccb.setIsCheck(item.isSelect)
         // A new listener is set on every bind, so a recycled checkbox reports for the item bound
         // now, not a stale one.
-        ccb.setOnCheckListener {
-            setSelectItem(item, it)
-        }
+        ccb.setOnCheckListener(object : CustomCheckBox.IOnCheckListener { override fun onCheck(isCheck: Boolean) {
+            setSelectItem(item, isCheck)
+        } })
     }
 
     interface IOnCityManageItemCheckListener {

@@ -52,7 +52,7 @@ class Weather24HoursAdapter(list: MutableList<Weather24HoursBean>) :
         // With no weather code there is no icon to load, and the ImageView keeps whatever a
         // recycled row last showed.
         if (!item.weather_code.isNullOrEmpty()) {
-            GlideUtil.loadNetImage(ivWeather, item.getWeatherImgUrl(), DiskCacheStrategy.NONE)
+            GlideUtil.loadNetImage(ivWeather, item.weatherImgUrl, DiskCacheStrategy.NONE)
         }
     }
 }

@@ -479,7 +479,7 @@ class Recent15DaysWeatherView @JvmOverloads constructor(
      *
      * @return [Bitmap] 天气图片
      */
-    private fun getWeatherItemBitmap(idx: Int, imgUrl: String): Bitmap {
+    private fun getWeatherItemBitmap(idx: Int, imgUrl: String): Bitmap? {
         // 通过ImageView当做控件去加载图片
         val imageView = ImageView(context)
         imageView.layoutParams = ViewGroup.LayoutParams(mWeatherImgSize.toInt(), mWeatherImgSize.toInt())

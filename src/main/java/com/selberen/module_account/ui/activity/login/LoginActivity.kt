@@ -21,6 +21,7 @@ import com.selberen.library_business.helper.WxHelper
 import com.selberen.library_business.util.BusinessJumpUtil
 import com.selberen.library_common.helper.ViewHelper
 import com.selberen.library_common.ui.dialog.LoadingDialog
+import com.selberen.library_common.ui.view.CustomCheckBox
 import com.selberen.library_common.util.ColorUtil
 import com.selberen.library_common.util.PackageUtil
 import com.selberen.library_common.util.RegexUtil
@@ -72,10 +73,10 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel, AccountActivityLoginBindi
         databinding.accountCcb.setIsCheck(viewModel.isCheckPrivacyPolicy)
         // The checkbox state is stored on the view model, so it survives being rebuilt from
         // viewModel.isCheckPrivacyPolicy above.
-        databinding.accountCcb.setOnCheckListener { isCheck ->
+        databinding.accountCcb.setOnCheckListener(object : CustomCheckBox.IOnCheckListener { override fun onCheck(isCheck: Boolean) {
             viewModel.isCheckPrivacyPolicy = isCheck
             viewModel.setCheckPrivacyPolicy(isCheck)
-        }
+        } })
 
         val userPrivacy = "已阅读并同意《用户协议》与《隐私政策》"
         val builder = SpannableString(userPrivacy)
@@ -182,7 +183,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel, AccountActivityLoginBindi
 
     private fun huaweiLogin() {
         // Each login path and sending a code stop here until the privacy checkbox is ticked.
-        if (!databinding.accountCcb.isCheck) {
+        if (!databinding.accountCcb.isCheck()) {
             ToastUtil.show(resources.getString(R.string.account_please_agreen_protocol))
             return
         }
@@ -209,7 +210,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel, AccountActivityLoginBindi
 
 
     private fun wxlogin() {
-        if (!databinding.accountCcb.isCheck) {
+        if (!databinding.accountCcb.isCheck()) {
             ToastUtil.show(resources.getString(R.string.account_please_agreen_protocol))
             return
         }
@@ -223,7 +224,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel, AccountActivityLoginBindi
     }
 
     private fun login() {
-        if (!databinding.accountCcb.isCheck) {
+        if (!databinding.accountCcb.isCheck()) {
             ToastUtil.show(resources.getString(R.string.account_please_agreen_protocol))
             return
         }
@@ -254,7 +255,7 @@ class LoginActivity : BaseMvvmActivity<LoginViewModel, AccountActivityLoginBindi
         // value before the first tap.
         if (countDown!! > 0) return
 
-        if (!databinding.accountCcb.isCheck) {
+        if (!databinding.accountCcb.isCheck()) {
             ToastUtil.show(resources.getString(R.string.account_please_agreen_protocol))
             return
         }

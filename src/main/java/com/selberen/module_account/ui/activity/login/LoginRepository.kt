@@ -13,15 +13,15 @@ import org.json.JSONObject
  */
 class LoginRepository : BusinessRepository() {
     fun sendVerifyCode(phone: String): Observable<BaseBean> {
-        return AccountApiManager.getApi().sendVerifyCode(phone)
+        return AccountApiManager.api.sendVerifyCode(phone)
     }
 
     fun login(phone: String, code: String): Observable<BaseStringDataBean> {
-        return AccountApiManager.getApi().login(phone, code)
+        return AccountApiManager.api.login(phone, code)
     }
 
     fun wxlogin(code: String): Observable<BaseStringDataBean> {
-        return AccountApiManager.getApi().wxlogin(code)
+        return AccountApiManager.api.wxlogin(code)
     }
 
     fun huaweiLogin(code: String): Observable<BaseStringDataBean> {
@@ -29,6 +29,6 @@ class LoginRepository : BusinessRepository() {
         // rather than as a plain argument.
         val jsonObject = JSONObject()
         jsonObject.put("code", code)
-        return AccountApiManager.getApi().huaweiLogin(jsonObject.toString().toRequestBody())
+        return AccountApiManager.api.huaweiLogin(jsonObject.toString().toRequestBody())
     }
 }

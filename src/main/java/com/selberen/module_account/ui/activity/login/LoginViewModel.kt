@@ -18,16 +18,16 @@ class LoginViewModel(app: Application) : BaseViewModel<LoginRepository>(app) {
     val verifyCountDown = MutableLiveData(0)
 
     //手机号登录状态
-    val loginState = MutableLiveData<LoginState?>()
+    val loginState = MutableLiveData<LoginState>()
 
     //微信登录状态
-    val wxLoginState = MutableLiveData<LoginState?>()
+    val wxLoginState = MutableLiveData<LoginState>()
 
     //华为登录状态
-    val huaweiLoginState = MutableLiveData<LoginState?>()
+    val huaweiLoginState = MutableLiveData<LoginState>()
 
     //发送验证码是否成功
-    val sendVerifySuccess = MutableLiveData<Boolean?>()
+    val sendVerifySuccess = MutableLiveData<Boolean>()
 
     /**
      * The preference is stored under file "login", key "checkPrivacyPolicy".
@@ -64,7 +64,7 @@ class LoginViewModel(app: Application) : BaseViewModel<LoginRepository>(app) {
     fun login(phone: String, code: String) {
         // The VIP flag is read before login so a change can be detected once the new user info is
         // stored.
-        val isVipOld = UserInfoManager.isVip
+        val isVipOld = UserInfoManager.isVip()
         val responseObservable =
             repository!!.login(phone, code).flatMap { stringBean: BaseStringDataBean ->
                 UserInfoManager.saveLogin(stringBean.data, true)
@@ -73,7 +73,7 @@ class LoginViewModel(app: Application) : BaseViewModel<LoginRepository>(app) {
                 updateClientIp()
                 // The token must be saved before this request, so the user info call goes out as
                 // the new login.
-                repository!!.userInfo
+                repository!!.getUserInfo()
             }
         handleApiDataObserver(
             responseObservable,
@@ -81,7 +81,7 @@ class LoginViewModel(app: Application) : BaseViewModel<LoginRepository>(app) {
                 override fun onSuccess(bean: UserInfoBean) {
                     UserInfoManager.saveUserInfo(bean.data)
                     LoginEventProxy.postLoginSuccessEvent()
-                    val isVipNow = UserInfoManager.isVip
+                    val isVipNow = UserInfoManager.isVip()
                     // The event is posted only when VIP status actually changed across the login,
                     // not on every login.
                     if (isVipNow != isVipOld) {
@@ -103,11 +103,11 @@ class LoginViewModel(app: Application) : BaseViewModel<LoginRepository>(app) {
 
     //微信登录
     fun wxlogin(code: String) {
-        val isVipOld = UserInfoManager.isVip
+        val isVipOld = UserInfoManager.isVip()
         val responseObservable =
             repository!!.wxlogin(code).flatMap { stringBean: BaseStringDataBean ->
                 UserInfoManager.saveLogin(stringBean.data, true)
-                repository!!.userInfo
+                repository!!.getUserInfo()
             }
         handleApiDataObserver(
             responseObservable,
@@ -115,7 +115,7 @@ class LoginViewModel(app: Application) : BaseViewModel<LoginRepository>(app) {
                 override fun onSuccess(bean: UserInfoBean) {
                     UserInfoManager.saveUserInfo(bean.data)
                     LoginEventProxy.postLoginSuccessEvent()
-                    val isVipNow = UserInfoManager.isVip
+                    val isVipNow = UserInfoManager.isVip()
                     if (isVipNow != isVipOld) {
                         EventBus.getDefault().post(VipStateChangeEvent(isVipNow))
                     }
@@ -131,11 +131,11 @@ class LoginViewModel(app: Application) : BaseViewModel<LoginRepository>(app) {
 
     //华为登录
     fun huaweiLogin(code: String) {
-        val isVipOld = UserInfoManager.isVip
+        val isVipOld = UserInfoManager.isVip()
         val responseObservable =
             repository!!.huaweiLogin(code).flatMap { stringBean: BaseStringDataBean ->
                 UserInfoManager.saveLogin(stringBean.data, true)
-                repository!!.userInfo
+                repository!!.getUserInfo()
             }
         handleApiDataObserver(
             responseObservable,
@@ -143,7 +143,7 @@ class LoginViewModel(app: Application) : BaseViewModel<LoginRepository>(app) {
                 override fun onSuccess(bean: UserInfoBean) {
                     UserInfoManager.saveUserInfo(bean.data)
                     LoginEventProxy.postLoginSuccessEvent()
-                    val isVipNow = UserInfoManager.isVip
+                    val isVipNow = UserInfoManager.isVip()
                     if (isVipNow != isVipOld) {
                         EventBus.getDefault().post(VipStateChangeEvent(isVipNow))
                     }

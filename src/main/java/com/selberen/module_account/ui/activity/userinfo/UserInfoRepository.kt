@@ -20,25 +20,25 @@ class UserInfoRepository : BaseRepository() {
         jsonObject.put("id", userId)
         // Both profile edits hit the same endpoint, and the server tells them apart only by which
         // field sits in the JSON next to the id.
-        return AccountApiManager.getApi().modifyUserInfo(jsonObject.toString().toRequestBody())
+        return AccountApiManager.api.modifyUserInfo(jsonObject.toString().toRequestBody())
     }
 
     fun modifyUserAvatar(avatar: String, userId: Int): Observable<BaseBean> {
         val jsonObject = JSONObject()
         jsonObject.put("avatar", avatar)
         jsonObject.put("id", userId)
-        return AccountApiManager.getApi().modifyUserInfo(jsonObject.toString().toRequestBody())
+        return AccountApiManager.api.modifyUserInfo(jsonObject.toString().toRequestBody())
     }
 
     fun getOssParams(): Observable<OssParamsBean> {
-        return AccountApiManager.getApi().getOssParams()
+        return AccountApiManager.api.getOssParams()
     }
 
     @Throws(JSONException::class)
     fun getOssSign(content: String): Call<BaseStringDataBean> {
         val jsonObject = JSONObject()
         jsonObject.put("content", content)
-        return AccountApiManager.getApi().getOssSign(jsonObject.toString().toRequestBody())
+        return AccountApiManager.api.getOssSign(jsonObject.toString().toRequestBody())
     }
 
     /**
@@ -47,7 +47,7 @@ class UserInfoRepository : BaseRepository() {
     fun loginByDeviceId(deviceId: String): Observable<BaseStringDataBean> {
         // Goes through the shared ApiManager instead of AccountApiManager, unlike the other
         // requests here.
-        return ApiManager.getApi().loginByDeviceId(deviceId)
+        return ApiManager.api.loginByDeviceId(deviceId)
     }
 
 }

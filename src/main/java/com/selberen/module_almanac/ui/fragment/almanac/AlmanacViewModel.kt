@@ -126,8 +126,8 @@ class AlmanacViewModel(application: Application) :
                 }
         // The last argument is true only when no almanac data has been shown yet.
         this.handleApiDataObserver(
-            dataObservable = almanacObserver,
-            apiResult = object : IApiResult<JiShenXiongShaBean> {
+            observable = almanacObserver,
+            iResult = object : IApiResult<JiShenXiongShaBean> {
                 // Errors leave all existing LiveData values as they were.
                 override fun onError(e: Throwable) {
 

@@ -71,10 +71,10 @@ class DailyTestListFragment : BaseMvvmFragment<DailyTestListViewModel, DtcFragDa
         if (event.fromFragment == null || event.fromFragment != mFromFragment)
             return
         if (event.isCollapse) {
-            databinding.dtcRcv.setCollapse(true)
+            databinding.dtcRcv.isCollapse = true
             databinding.dtcRcv.scrollToPosition(0)
         } else {
-            databinding.dtcRcv.setCollapse(false)
+            databinding.dtcRcv.isCollapse = false
         }
     }
 
@@ -84,7 +84,7 @@ class DailyTestListFragment : BaseMvvmFragment<DailyTestListViewModel, DtcFragDa
             return
         // Same tag filter as the collapse handler; scroll happens before expanding.
         databinding.dtcRcv.scrollToPosition(0)
-        databinding.dtcRcv.setCollapse(false)
+        databinding.dtcRcv.isCollapse = false
     }
 
     override fun onDestroy() {

@@ -12,6 +12,6 @@ import io.reactivex.Observable
 class DailyTestListRepository : BaseRepository() {
 
     fun getDailyTestList(): Observable<DailyTestBean> {
-        return DtcApiManager.getApi().getDailyTestList()
+        return DtcApiManager.api.getDailyTestList()
     }
 }

@@ -57,11 +57,11 @@ class MryyListFragment  : BaseMvvmFragment<MryyListViewModel,DtcFragMryyListBind
     }
 
     override fun onGetData() {
-        getViewModel().getMryyList()
+        viewModel.getMryyList()
     }
 
     override fun initObserver() {
-        getViewModel().mryyList.observe(this, androidx.lifecycle.Observer {
+        viewModel.mryyList.observe(this, androidx.lifecycle.Observer {
             // Each emission builds a new adapter and layout manager rather than updating the old
             // one.
             initRcv(it.toMutableList())
@@ -69,7 +69,7 @@ class MryyListFragment  : BaseMvvmFragment<MryyListViewModel,DtcFragMryyListBind
     }
 
     private fun initRcv(list: MutableList<MryyBean.DataBean>) {
-        getDatabinding().dtcRcv.apply {
+        databinding.dtcRcv.apply {
             layoutManager = LinearLayoutManager(context)
             mAdapter = MryyListAdapter(list).apply {
                 setOnItemClickListener(this@MryyListFragment)
@@ -86,12 +86,12 @@ class MryyListFragment  : BaseMvvmFragment<MryyListViewModel,DtcFragMryyListBind
         // bus stay put.
         if (event.fromFragment == null || event.fromFragment != mFromFragment) return
         if (event.isCollapse) {
-            getDatabinding().dtcRcv.isCollapse = true
+            databinding.dtcRcv.isCollapse = true
             // Collapsing also jumps to the first item so the list starts at its head once
             // collapsed.
-            getDatabinding().dtcRcv.scrollToPosition(0)
+            databinding.dtcRcv.scrollToPosition(0)
         }else{
-            getDatabinding().dtcRcv.isCollapse = false
+            databinding.dtcRcv.isCollapse = false
         }
     }
 
@@ -99,8 +99,8 @@ class MryyListFragment  : BaseMvvmFragment<MryyListViewModel,DtcFragMryyListBind
     fun onCoordinatorScrollToTop(event: CoordinatorScrollToTopEvent) {
         if (event.fromFragment == null || event.fromFragment != mFromFragment) return
 
-        getDatabinding().dtcRcv.scrollToPosition(0)
-        getDatabinding().dtcRcv.isCollapse = false
+        databinding.dtcRcv.scrollToPosition(0)
+        databinding.dtcRcv.isCollapse = false
     }
 
     override fun onDestroy() {
@@ -112,14 +112,14 @@ class MryyListFragment  : BaseMvvmFragment<MryyListViewModel,DtcFragMryyListBind
         if (view.id == R.id.dtc_iv_like) { // 点赞
             // Guards against the initial empty list; the position still indexes the ViewModel
             // list, which must match the adapter order.
-            if (getViewModel().mryyList.value!!.isEmpty()) return
-            val bean = getViewModel().mryyList.value!![position]
+            if (viewModel.mryyList.value!!.isEmpty()) return
+            val bean = viewModel.mryyList.value!![position]
             // A second tap on an already liked item sends no request.
             if (bean.isPraise) return // 已经点赞过了
 
             // Local state changes only after the server confirms; on error nothing is marked, so
             // the user can tap again.
-            getViewModel().praiseMryy(bean.id){ // 点赞成功后，标记已点赞、点赞数加1并更新adapter
+            viewModel.praiseMryy(bean.id){ // 点赞成功后，标记已点赞、点赞数加1并更新adapter
                 bean.isPraise = true
                 bean.praiseNum += 1
                 mAdapter!!.praise(position,bean.praiseNum)
@@ -130,7 +130,7 @@ class MryyListFragment  : BaseMvvmFragment<MryyListViewModel,DtcFragMryyListBind
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         // The position maps straight into the ViewModel list, which the adapter was built from.
-        val bean = getViewModel().mryyList.value!![position]
+        val bean = viewModel.mryyList.value!![position]
         val intent = Intent(requireContext(), MryyActivity::class.java).apply {
             putExtra("date",bean.dateline)
         }

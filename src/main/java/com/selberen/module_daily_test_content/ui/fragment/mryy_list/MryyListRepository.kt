@@ -16,10 +16,10 @@ class MryyListRepository : BaseRepository() {
      * pageNo and pageSize go to the server unchanged.
      */
     fun getMryyList(pageNo: Int, pageSize: Int): Observable<MryyListBean> {
-        return DtcApiManager.getApi().getMryyList(pageNo, pageSize)
+        return DtcApiManager.api.getMryyList(pageNo, pageSize)
     }
 
     fun praiseMryy(id: Int): Observable<BaseBean> {
-        return DtcApiManager.getApi().praiseMryy(id)
+        return DtcApiManager.api.praiseMryy(id)
     }
 }

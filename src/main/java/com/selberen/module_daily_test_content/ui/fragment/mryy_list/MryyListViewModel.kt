@@ -22,7 +22,7 @@ class MryyListViewModel(app: Application) :
         // Page 1 with size 1000 fetches everything in one call; records past 1000 are never
         // loaded.
         handleApiDataObserver(
-            getRepository().getMryyList(1, 1000),
+            repository.getMryyList(1, 1000),
             object : IApiResult<MryyListBean> {
                 override fun onSuccess(bean: MryyListBean) {
                     mryyList.value = bean.data.records
@@ -41,7 +41,7 @@ class MryyListViewModel(app: Application) :
      */
     fun praiseMryy(id: Int, block: () -> Unit) {
         handleApiDataObserver(
-            getRepository().praiseMryy(id),
+            repository.praiseMryy(id),
             object : IApiResult<BaseBean> {
                 override fun onSuccess(bean: BaseBean) {
                     block()

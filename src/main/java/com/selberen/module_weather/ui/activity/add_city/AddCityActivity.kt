@@ -131,7 +131,7 @@ class AddCityActivity : BaseMvvmActivity<AddCityViewModel, WeatherActivityAddCit
         ViewHelper.setVisibility(list.isNotEmpty(), databinding.weatherRcvSearchCity)
         databinding.weatherRcvSearchCity.run {
             layoutManager = LinearLayoutManager(context)
-            val adapter = SearchCityAdapter(list)
+            val adapter = SearchCityAdapter(list.toMutableList())
             adapter.setOnItemClickListener(this@AddCityActivity)
             this.adapter = adapter
         }
@@ -140,7 +140,7 @@ class AddCityActivity : BaseMvvmActivity<AddCityViewModel, WeatherActivityAddCit
     private fun initHotCityRcv(list: List<CityBean>) {
         databinding.weatherRcvHotCitys.run {
             layoutManager = GridLayoutManager(context, 3)
-            val adapter = HotCityAdapter(list)
+            val adapter = HotCityAdapter(list.toMutableList())
             adapter.setOnItemClickListener(this@AddCityActivity)
             this.adapter = adapter
             // This runs on every hotCityList emission, so the guard keeps the decoration from
@@ -161,8 +161,8 @@ class AddCityActivity : BaseMvvmActivity<AddCityViewModel, WeatherActivityAddCit
                 getLocation(true, true)
             } else {
                 WeatherManager.setCurrentLocation(lng, lat)
-                WeatherManager.setCurrentAddress(viewModel.curCityName.value!!)
-                WeatherManager.setCurrentAddress("")
+                WeatherManager.currentAddress = viewModel.curCityName.value!!
+                WeatherManager.currentName = ""
                 EventBus.getDefault().post(UpdateWeatherEvent(0))
                 finish()
             }

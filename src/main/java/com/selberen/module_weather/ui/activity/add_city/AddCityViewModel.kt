@@ -24,7 +24,7 @@ class AddCityViewModel(app: Application) : BaseViewModel<AddCityRepository>(app)
      * The whole city asset is read and parsed when the view model is constructed.
      */
     init {
-        cityList = repository.getAllCityList(application)
+        cityList = repository.getAllCityList(getApplication())
     }
 
     fun setCurLocation(lng: Double, lat: Double, address: String, name: String) {

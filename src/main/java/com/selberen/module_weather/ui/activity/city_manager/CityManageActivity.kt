@@ -63,8 +63,8 @@ class CityManageActivity : BaseEditMvvmActivity<CityManageViewModel, WeatherActi
         val defaultBean = WeatherCityDBBean()
         if (WeatherManager.isGetLocationSuccess) {
             defaultBean.city = WeatherManager.getShowAddress()
-            defaultBean.lng = WeatherManager.getCurrentLongitude()
-            defaultBean.lat = WeatherManager.getCurrentLatitude()
+            defaultBean.lng = WeatherManager.currentLongitude
+            defaultBean.lat = WeatherManager.currentLatitude
         } else {
             defaultBean.city = "上海市"
             defaultBean.lng = 121.48941
@@ -150,7 +150,7 @@ class CityManageActivity : BaseEditMvvmActivity<CityManageViewModel, WeatherActi
         super.initObserver()
     }
 
-    override fun onEditListChange(list: List<BaseEditBean>) {
+    override fun onEditListChange(list: MutableList<BaseEditBean>) {
         ViewHelper.setVisibility(list.isNotEmpty(), databinding.weatherHbv.getButton(1)) // 编辑、删除按钮
         // The cast assumes the view model holds only CityManageItem entries. A new adapter is
         // built on each change, so manage state is read back from the view model.
@@ -200,8 +200,8 @@ class CityManageActivity : BaseEditMvvmActivity<CityManageViewModel, WeatherActi
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Clicks that arrive before the first load are ignored, because position would index a
         // null list.
-        if (viewModel.getEditList().value == null) return
-        val item = viewModel.getEditList().value!![position] as CityManageItem
+        if (viewModel.editList.value == null) return
+        val item = viewModel.editList.value!![position] as CityManageItem
         if (viewModel.isManage().value!!) {
             // In manage mode a click toggles selection instead of switching cities.
             mAdapter?.setSelectItem(item, !item.isSelect)
@@ -211,8 +211,8 @@ class CityManageActivity : BaseEditMvvmActivity<CityManageViewModel, WeatherActi
             // Choosing a city makes it the current location; the name is cleared so the address is
             // shown. The posted event also closes this screen through onUpdateWeather.
             WeatherManager.setCurrentLocation(item.city.lng, item.city.lat)
-            WeatherManager.setCurrentAddress(item.city.city)
-            WeatherManager.setCurrentName("")
+            WeatherManager.currentAddress = item.city.city
+            WeatherManager.currentName = ""
             EventBus.getDefault().post(UpdateWeatherEvent(position))
         }
     }

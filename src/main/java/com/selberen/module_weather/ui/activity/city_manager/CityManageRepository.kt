@@ -20,7 +20,7 @@ class CityManageRepository: BaseRepository() {
     fun getCityList(defaultCity: WeatherCityDBBean): Observable<CityWeatherListBean> {
         // The stored cities get the default city inserted at index 0, so list indices line up with
         // the zip results below.
-        val list = WeatherCityDaoManager.getCityList()
+        val list = WeatherCityDaoManager.getCityList().toMutableList()
         // 添加当前定位或默认城市
         list.add(0, defaultCity)
 

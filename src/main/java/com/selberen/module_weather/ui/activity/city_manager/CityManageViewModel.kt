@@ -16,7 +16,7 @@ class CityManageViewModel constructor(
      * Loads with the loading view enabled; a successful result replaces the whole edit list.
      */
     fun getEditList(defaultCity: WeatherCityDBBean) {
-        handleApiDataObserver(getRepository().getCityList(defaultCity), object : IApiResult<CityWeatherListBean> {
+        handleApiDataObserver(repository.getCityList(defaultCity), object : IApiResult<CityWeatherListBean> {
             override fun onError(e: Throwable) {
                 super.onError(e)
             }
@@ -31,7 +31,7 @@ class CityManageViewModel constructor(
     /**
      * 删除
      */
-    fun delCityByIds(ids: MutableList<Int>, defaultCity: WeatherCityDBBean) {
+    fun delCityByIds(ids: List<Int>, defaultCity: WeatherCityDBBean) {
         // The database delete runs on the calling thread; the reload right after it shows the
         // remaining cities with the default city still first.
         WeatherCityDaoManager.delCityByIds(ids)

@@ -107,7 +107,7 @@ class WeatherFragment : BaseMvvmFragment<WeatherViewModel, WeatherFragmentWeathe
 
     @Composable
     private fun WeatherIndicatorView() {
-        val cityList = viewModel.cityList_2.observeAsState(emptyList())
+        val cityList = viewModel.cityListData.observeAsState(emptyList())
         // Nothing is drawn until the list holds at least one city, so the located page alone shows
         // no indicator.
         if (cityList.value.isEmpty()) return
@@ -134,7 +134,7 @@ class WeatherFragment : BaseMvvmFragment<WeatherViewModel, WeatherFragmentWeathe
     }
 
     override fun initObserver() {
-        viewModel.cityList_2.observe(this){
+        viewModel.cityListData.observe(this){
             if (it == null) return@observe
             // When refreshing, an existing adapter is reused unless a city add, delete or update
             // set mIsUpdateVp. In that case the pager is rebuilt from the new list.
@@ -225,7 +225,7 @@ class WeatherFragment : BaseMvvmFragment<WeatherViewModel, WeatherFragmentWeathe
         // The shown address is compared with the default city name. A match uses the fixed default
         // coordinates instead of the manager's values.
         if (WeatherManager.getShowAddress() != "上海市")
-            initTabAdapter(WeatherManager.getShowAddress(), WeatherManager.getCurrentLongitude(), WeatherManager.getCurrentLatitude())
+            initTabAdapter(WeatherManager.getShowAddress(), WeatherManager.currentLongitude, WeatherManager.currentLatitude)
         else
             initTabAdapter("上海市", 121.48941, 31.40527)
     }
@@ -234,11 +234,11 @@ class WeatherFragment : BaseMvvmFragment<WeatherViewModel, WeatherFragmentWeathe
      * 设置刷新天气数据
      */
     private fun setIsRefreshWeatherData(){
-        val curLatitude = WeatherManager.getCurrentLatitude()
-        val curLongitude = WeatherManager.getCurrentLongitude()
+        val curLatitude = WeatherManager.currentLatitude
+        val curLongitude = WeatherManager.currentLongitude
         // The city list has not loaded yet, so there is nothing to reuse. Always refresh and
         // record this fix as the new baseline.
-        if (viewModel.cityList_2.value == null) {
+        if (viewModel.cityListData.value == null) {
             mIsRefreshWeatherData = true
             mLastRefreshWeatherDataTime = System.currentTimeMillis()
             mLastLatitude = curLatitude
@@ -261,7 +261,7 @@ class WeatherFragment : BaseMvvmFragment<WeatherViewModel, WeatherFragmentWeathe
             mLastLatitude = curLatitude
             mLastLongitude = curLongitude
         }else{
-            // A nearby fix within the interval leaves the flag false. The cityList_2 observer then
+            // A nearby fix within the interval leaves the flag false. The cityListData observer then
             // only syncs the tab title and does not reload.
             mIsRefreshWeatherData = false
         }
@@ -411,10 +411,10 @@ class WeatherFragment : BaseMvvmFragment<WeatherViewModel, WeatherFragmentWeathe
             // hand before it can be drawn. Its height is the content height plus the 120 dp offset
             // where the content starts.
             flContainer.measure(
-                View.MeasureSpec.makeMeasureSpec(ScreenUtil.screenWidth, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(ScreenUtil.getScreenWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(tempBm.height + dp2px(120), View.MeasureSpec.EXACTLY)
             )
-            flContainer.layout(0, 0, ScreenUtil.screenWidth, tempBm.height + dp2px(120))
+            flContainer.layout(0, 0, ScreenUtil.getScreenWidth(), tempBm.height + dp2px(120))
 
             val bitmap = BitmapUtil.view2Bitmap(flContainer)
 

@@ -135,7 +135,7 @@ class WeatherChildFragment :
     /**
      * There is no list adapter. Refresh drives the plain views directly.
      */
-    override val listAdapter: RecyclerView.Adapter<BaseViewHolder>? get() = null
+    override fun getListAdapter(): RecyclerView.Adapter<BaseViewHolder>? = null
 
     override fun initObserver() {
         //天气信息
@@ -436,8 +436,8 @@ class WeatherChildFragment :
 
         //计算日出日落占比
         var progressValue = 0
-        val currentHour = DateUtil.currentHour
-        val currentMinute = DateUtil.currentMinute
+        val currentHour = DateUtil.getCurrentHour()
+        val currentMinute = DateUtil.getCurrentMinute()
         // With no sunrise or sunset the method returns before the progress bar is set, so it keeps
         // whatever value it had from the previous data.
         if (weather.astro.sunrise.isNullOrEmpty() || weather.astro.sunset.isNullOrEmpty()) {
@@ -466,7 +466,7 @@ class WeatherChildFragment :
                 progressValue = 100
             }
         }
-        databinding.weatherSumdSun.progress = progressValue
+        databinding.weatherSumdSun.setProgress(progressValue)
     }
 
     /**
@@ -477,7 +477,7 @@ class WeatherChildFragment :
     ) {
         databinding.weatherRcv24hours.run {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            adapter = Weather24HoursAdapter(weather24HoursList)
+            adapter = Weather24HoursAdapter(weather24HoursList.toMutableList())
         }
     }
 

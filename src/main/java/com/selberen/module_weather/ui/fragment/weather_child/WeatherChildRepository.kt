@@ -27,7 +27,7 @@ class WeatherChildRepository: BaseRepository() {
         // An empty area is still sent as a key, so the body always carries latitude, longitude and
         // area.
         params.put("area", area)
-        return WeatherApiManager.getApi().getAllWeatherInfo(params.toString().toRequestBody())
+        return WeatherApiManager.api.getAllWeatherInfo(params.toString().toRequestBody())
     }
 
     /**
@@ -36,7 +36,7 @@ class WeatherChildRepository: BaseRepository() {
     fun getWeather24Hour(area: String): Observable<Weather24HoursNetBean> {
         val params = JSONObject()
         params.put("area", area)
-        return WeatherApiManager.getApi().getWeather24Hour(params.toString().toRequestBody())
+        return WeatherApiManager.api.getWeather24Hour(params.toString().toRequestBody())
     }
 
     /**
@@ -50,7 +50,7 @@ class WeatherChildRepository: BaseRepository() {
         }
         val params = JSONObject()
         params.put("indexList", jsonArray)
-        return WeatherApiManager.getApi().getWeatherShzsMap(params.toString().toRequestBody())
+        return WeatherApiManager.api.getWeatherShzsMap(params.toString().toRequestBody())
     }
 
     /**
@@ -60,7 +60,7 @@ class WeatherChildRepository: BaseRepository() {
         // The body holds only the area field.
         val params = JSONObject()
         params.put("area", area)
-        return WeatherApiManager.getApi().getWeather15Day(params.toString().toRequestBody())
+        return WeatherApiManager.api.getWeather15Day(params.toString().toRequestBody())
     }
 
 }

@@ -11,9 +11,9 @@ class WeatherChildViewModel(app: Application) :
 
     var weatherDataBean = MutableLiveData<AllWeatherInfoBean.DataBean>()
     var weather24HourList =
-        MutableLiveData<MutableList<AllWeatherInfoBean.DataBean.WeatherInfoItemBean>>()
+        MutableLiveData<List<AllWeatherInfoBean.DataBean.WeatherInfoItemBean>>()
     var weather15DayList =
-        MutableLiveData<MutableList<AllWeatherInfoBean.DataBean.WeatherInfoItemBean>>()
+        MutableLiveData<List<AllWeatherInfoBean.DataBean.WeatherInfoItemBean>>()
 
     var weatherShzs = MutableLiveData<AllWeatherInfoBean.DataBean.ShzsBean>()
 
