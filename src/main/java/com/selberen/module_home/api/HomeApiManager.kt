@@ -14,7 +14,7 @@ object HomeApiManager {
             NetworkConfig.BASE_URL,
             HomeApiService::class.java
         ) { okhttpBuilder ->
-            okhttpBuilder.addInterceptor(MyInterceptor.instance)  // 自定义拦截器
+            okhttpBuilder.addInterceptor(MyInterceptor.getInstance())  // 自定义拦截器
         }
     }
 }

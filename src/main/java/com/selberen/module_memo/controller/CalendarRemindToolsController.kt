@@ -362,7 +362,7 @@ class CalendarRemindToolsController: ICalendarRemindProvider {
          * to the first match.
          */
         @JvmStatic
-        fun findMemoInServerList(memoId: Int, serverList: MutableList<MemoNetBean>): Int {
+        fun findMemoInServerList(memoId: Int, serverList: List<MemoNetBean>): Int {
             for (i in 0 until serverList.size) {
                 if (memoId == serverList[i].id) {
                     return i
@@ -372,7 +372,7 @@ class CalendarRemindToolsController: ICalendarRemindProvider {
         }
 
         @JvmStatic
-        fun findBirthdayInServerList(birthdayId: Int, serverList: MutableList<BirthdayNetBean>): Int {
+        fun findBirthdayInServerList(birthdayId: Int, serverList: List<BirthdayNetBean>): Int {
             for (i in 0 until serverList.size) {
                 if (birthdayId == serverList[i].id) {
                     return i
@@ -382,7 +382,7 @@ class CalendarRemindToolsController: ICalendarRemindProvider {
         }
 
         @JvmStatic
-        fun findAgencyInServerList(agencyId: Int, serverList: MutableList<AgencyNetBean>): Int {
+        fun findAgencyInServerList(agencyId: Int, serverList: List<AgencyNetBean>): Int {
             for (i in 0 until serverList.size) {
                 if (agencyId == serverList[i].id) {
                     return i

@@ -80,9 +80,9 @@ class TQAJsObject(
                 put("channel", PackageUtil.getUmengChannelName(activity))
                 put("version", PackageUtil.getPackageVersionName(activity))
 
-                put("isLogin", UserInfoManager.isLogin())
+                put("isLogin", UserInfoManager.isLogin)
                 put("isVip", UserInfoManager.isVip())
-                put("token", UserInfoManager.getLoginToken())
+                put("token", UserInfoManager.loginToken)
                 var userId = 0
                 UserInfoManager.getUserInfo()?.let {
                     userId = it.id
@@ -175,7 +175,7 @@ class TQAJsObject(
     @JavascriptInterface
     fun setHeaderBarTitleSize(titleSize: Float) {
         runOnMainThread {
-            hbv.titleView.textSize = titleSize
+            hbv.getTitleView().textSize = titleSize
         }
     }
 

@@ -121,13 +121,13 @@ class ShareJiriDialog(
             // Wrapping needs the measured width, which is only set after layout, so the text is
             // filled in a posted block.
             it.post {
-                it.text = TextSpaceSplitHandler.handleTextSpaceWrap(mYi, it.textSize, it.width)
+                it.text = TextSpaceSplitHandler.handleTextSpaceWrap(mYi, it.textSize, it.width.toFloat())
             }
         }
 
         view.findViewById<TextView>(R.id.home_tv_ji).let {
             it.post {
-                it.text = TextSpaceSplitHandler.handleTextSpaceWrap(mJi, it.textSize, it.width)
+                it.text = TextSpaceSplitHandler.handleTextSpaceWrap(mJi, it.textSize, it.width.toFloat())
             }
         }
 

@@ -60,9 +60,9 @@ class ShareXzysDialog(
                 // matches what is on screen.
                 llShare.post {
                     SystemConfigurationManager.quickGetSystemConfiguration(
-                        successBlock = {
+                        onSuccess = {
                             val appQRCode = it.appQRCode
-                            GlideUtil.loadNetImageListener(appQRCode, ivQrcode, false, object: GlideUtil.IOnGlideLoadListener {
+                            GlideUtil.loadNetImageListener(appQRCode, ivQrcode, false, listener = object: GlideUtil.IOnGlideLoadListener {
                                 override fun onGlideLoadSuccess(bitmap: Bitmap) {
                                     ivQrcode.setImageBitmap(bitmap)
                                     // The snapshot is taken after the QR bitmap has been drawn.
@@ -81,7 +81,7 @@ class ShareXzysDialog(
 
                             })
                         },
-                        errorBlock = {
+                        onError = {
                             ivShare.setImageBitmap(BitmapUtil.view2Bitmap(llShare))
                         }
                     )

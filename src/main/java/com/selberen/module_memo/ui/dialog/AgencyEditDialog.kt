@@ -152,13 +152,13 @@ class AgencyEditDialog(
                 // Reset from the committed type each time the picker opens, so a choice left over
                 // from a cancelled picker does not carry over.
                 mTmpRemindType = mRemindType
-                setOnCheckListener { result ->
+                setOnCheckListener(object : CustomCheckBox.IOnCheckListener { override fun onCheck(result: Boolean) {
                     if (result) {
                         mTmpRemindType = 2
                     } else {
                         mTmpRemindType = 1
                     }
-                }
+                } })
             }
             tvTips.apply {
                 text = "默认不提醒"
@@ -180,10 +180,10 @@ class AgencyEditDialog(
                 DateUtil.getCurrentYear(),
                 null,
                 title = "提醒时间",
-                isYearTimePicker = true,
-                isMillisecond = true,
+                showHour = true,
+                showMinute = true,
                 false,
-                customView = llContent
+                addView = llContent
             ) { time, _, _, _, _, _, _, _ ->
                 mRemindTime = TimeUtil.excludeSecond(time)
                 // The checkbox choice is committed only when a time is confirmed, so closing the
@@ -224,15 +224,15 @@ class AgencyEditDialog(
     private fun saveAgency() {
         CalendarRemindToolsController.addOrSaveDB(
             context = requireContext(),
-            mId = mId ?: 0,
-            newTitle = mTitle,
+            id = mId ?: 0,
+            title = mTitle,
             originTitle = mOriginTitle!!,
-            newRemindType = mRemindType,
+            remindType = mRemindType,
             originRemindType = mOriginRemindType!!,
-            newRemindTime = mRemindTime,
+            remindTime = mRemindTime,
             originRemindTime = mOriginRemindTime!!,
-            priority = 0,
-            addSuccess = {
+            advanceRemindTime = 0,
+            onAddDB = {
                 AgencyDBBean().apply {
                     userId = UserInfoManager.getUserId()
                     remindTime = mRemindTime
@@ -253,7 +253,7 @@ class AgencyEditDialog(
                 }
                 onSaveSuccess()
             },
-            updateSuccess = {
+            onUpdateDB = {
                 if (mId != null && mUserId != null && mAgentId != null && mOriginVersion != null) {
                     AgencyDBBean().apply {
                         id = mId!!

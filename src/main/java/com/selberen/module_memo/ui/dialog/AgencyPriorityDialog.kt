@@ -100,7 +100,7 @@ class AgencyPriorityDialog(
                     // its own mipmap named this way.
                     val flagId = ResourceUtil.getResId("memo_icon_agency_priority_flag_$level", R.mipmap::class.java)
                     ComposeImage(
-                        imageId = flagId,
+                        resId = flagId,
                         modifier = Modifier
                             .padding(start = 6.dp)
                             .size(width = 17.dp, height = 19.dp)
@@ -111,7 +111,7 @@ class AgencyPriorityDialog(
                     ) {
                         val normalImageId = ResourceUtil.getResId("memo_icon_agency_checkbox_not_manage_handling_normal_$level", R.mipmap::class.java)
                         ComposeImage(
-                            imageId = normalImageId,
+                            resId = normalImageId,
                             modifier = Modifier.size(20.dp)
                         )
                         // The check image is drawn on top of the level's checkbox in the same
@@ -119,7 +119,7 @@ class AgencyPriorityDialog(
                         if (index == currentIndex) {
                             val selectedImageId = ResourceUtil.getResId("memo_icon_agency_priority_selected", R.mipmap::class.java)
                             ComposeImage(
-                                imageId = selectedImageId,
+                                resId = selectedImageId,
                                 modifier = Modifier.size(width = 17.dp, height = 12.dp)
                             )
                         }

@@ -21,7 +21,7 @@ class ScoringViewModel(app: Application) : BaseViewModel<ScoringRepository>(app)
     var scoringPhoneBean: MutableStateFlow<XiongJiBean.DataBean?> = MutableStateFlow(null)
     var scoringCarBean: MutableStateFlow<XiongJiBean.DataBean?> = MutableStateFlow(null)
     var scoringQQBean: MutableStateFlow<XiongJiBean.DataBean?> = MutableStateFlow(null)
-    var scoringNameBean: MutableStateFlow<MutableList<NameScoringBean.DataBean.ExpListBean>?> = MutableStateFlow(null)
+    var scoringNameBean: MutableStateFlow<List<NameScoringBean.DataBean.ExpListBean>?> = MutableStateFlow(null)
 
     /**
      * 功能：手机号测凶吉。

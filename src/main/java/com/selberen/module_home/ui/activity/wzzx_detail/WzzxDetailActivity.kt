@@ -66,7 +66,7 @@ class WzzxDetailActivity :
         }
 
         //自定义标题样式
-        val titleView = databinding.homeHbv.titleView
+        val titleView = databinding.homeHbv.getTitleView()
         // The title bar text is restyled here, overriding the default look of the header view.
         titleView.setTextColor(
             android.graphics.Color.parseColor("#333333")
@@ -121,13 +121,13 @@ class WzzxDetailActivity :
                     databinding.homeIv,
                     it,
                     ScreenUtil.getScreenWidth() - dp2px(28),
-                    DiskCacheStrategy.NONE
-                ) { width, height ->
+                    DiskCacheStrategy.NONE,
+                    { width, height ->
                     FrameLayout.LayoutParams(
                         width,
                         height
                     )
-                }
+                })
             }
         }
     }
@@ -164,7 +164,7 @@ class WzzxDetailActivity :
     private fun WzzxRecommendView() {
         // Collecting the flow as state makes this view recompose whenever the recommend list
         // changes.
-        val goodsDataList = viewModel.wzzxList_2.collectAsState()
+        val goodsDataList = viewModel.wzzxListState.collectAsState()
         // With an empty list nothing is emitted, so the recommend area takes no space.
         if (goodsDataList.value.isEmpty()) {
             return
@@ -244,7 +244,7 @@ class WzzxDetailActivity :
                     ComposeImage(
                         modifier = Modifier
                             .size(14.dp),
-                        imageResId = com.selberen.library_business.R.mipmap.business_icon_wzxz_watch
+                        resId = com.selberen.library_business.R.mipmap.business_icon_wzxz_watch
                     )
 
                     Text(

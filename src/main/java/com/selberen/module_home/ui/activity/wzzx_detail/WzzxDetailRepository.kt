@@ -10,10 +10,10 @@ class WzzxDetailRepository: BaseRepository() {
      * Both methods return the same bean type, so detail and list results share one parse shape.
      */
     fun getWzzxDetail(typeId: Int, id: Int): Observable<WzzxListBean> {
-        return HomeApiManager.getApi().getWzzxDetail(typeId, id)
+        return HomeApiManager.api.getWzzxDetail(typeId, id)
     }
 
     fun getWzzxList(): Observable<WzzxListBean> {
-        return HomeApiManager.getApi().getWzzxList()
+        return HomeApiManager.api.getWzzxList()
     }
 }

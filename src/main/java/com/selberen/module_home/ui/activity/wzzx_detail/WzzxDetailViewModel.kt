@@ -20,7 +20,7 @@ class WzzxDetailViewModel(app: Application) : BaseViewModel<WzzxDetailRepository
     fun getData() {
         // Zero counts as unset, so no request is sent until both typeId and id are assigned.
         if (typeId == 0 || id == 0) return
-        handleApiDataObserver(getRepository().getWzzxDetail(typeId, id), object : IApiResult<WzzxListBean> {
+        handleApiDataObserver(repository.getWzzxDetail(typeId, id), object : IApiResult<WzzxListBean> {
             override fun onSuccess(bean: WzzxListBean) {
                 // Only the first entry of the returned data is shown as the detail.
                 wzzxDetail.value = bean.data[0]
@@ -33,7 +33,7 @@ class WzzxDetailViewModel(app: Application) : BaseViewModel<WzzxDetailRepository
     }
 
     fun getWzzxList() {
-        handleApiDataObserver(getRepository().getWzzxList(), object : IApiResult<WzzxListBean> {
+        handleApiDataObserver(repository.getWzzxList(), object : IApiResult<WzzxListBean> {
             override fun onSuccess(bean: WzzxListBean) {
                 // Keeps at most five entries, e.g. seven items become the first five; subList is a
                 // view over bean.data.

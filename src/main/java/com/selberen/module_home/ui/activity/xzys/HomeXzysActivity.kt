@@ -79,7 +79,7 @@ class HomeXzysActivity : BaseComposeActivity() {
             AndroidView(factory = {
                 val headerBarView = HeaderBarView(
                     context = it,
-                    headerBarTitle = "星座指数",
+                    title = "星座指数",
                     false,
                     dp2px(75),
                     null,

@@ -186,7 +186,7 @@ class HomeXzysDetailActivity : BaseComposeMvvmActivity<HomeXzysDetailViewModel>(
     }
 
     @Composable
-    private fun XzysView(bean: XzysBean.DataBean.DetailBean, curYsIndex: Int) {
+    fun XzysView(bean: XzysBean.DataBean.DetailBean, curYsIndex: Int) {
         val primaryColor = colorResource(com.selberen.library_common.R.color.primary)
         var summary_star = bean.summary_star
         var love_star = bean.love_star
@@ -206,10 +206,10 @@ class HomeXzysDetailActivity : BaseComposeMvvmActivity<HomeXzysDetailViewModel>(
         // values only at first composition. Later tab switches reach them only through these
         // setScore calls on the stored references. On the first pass the references are still
         // null, and the factory values are used instead.
-        mZsRating?.setScore(summary_star)
-        mAqRating?.setScore(love_star)
-        mSyRating?.setScore(work_star)
-        mCfRating?.setScore(money_star)
+        mZsRating?.score = summary_star
+        mAqRating?.score = love_star
+        mSyRating?.score = work_star
+        mCfRating?.score = money_star
 
         Column(Modifier.fillMaxWidth(), Arrangement.Top, Alignment.Start) {
             Row(

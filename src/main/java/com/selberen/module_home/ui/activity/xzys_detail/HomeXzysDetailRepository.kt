@@ -27,6 +27,6 @@ class HomeXzysDetailRepository : BaseRepository() {
         val requestJsonStr = requestJson.toString()
 
         val requestBody = requestJsonStr.toRequestBody()
-        return HomeApiManager.getApi().getXzys(requestBody)
+        return HomeApiManager.api.getXzys(requestBody)
     }
 }

@@ -17,7 +17,7 @@ class HomeXzysDetailViewModel(app:Application): BaseViewModel<HomeXzysDetailRepo
 
     fun getXzys() {
         // The date sent is the range start without dots: "03.21-04.19" becomes "0321".
-        handleApiDataObserver(getRepository().getXzys(xzName, (xzDate.split("-")[0].replace(".", ""))),
+        handleApiDataObserver(repository.getXzys(xzName, (xzDate.split("-")[0].replace(".", ""))),
             object : IApiResult<XzysBean> {
                 override fun onSuccess(bean: XzysBean) {
                     xzysBean.value = bean.data

@@ -18,7 +18,7 @@ class CalendarPermissionAction(
             if (it) {
                 // A past date is moved to now, so the event never starts in the past.
                 val st =
-                    calendar.timeInMillis.let { ts -> if (ts < TimeUtil.currentTime) TimeUtil.currentTime else ts }
+                    calendar.timeInMillis.let { ts -> if (ts < TimeUtil.getCurrentTime()) TimeUtil.getCurrentTime() else ts }
                 CalendarScheduleUtil.toAddEventActivity(
                     context = activity.context,
                     title = title,

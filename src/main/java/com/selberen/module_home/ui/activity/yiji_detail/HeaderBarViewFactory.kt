@@ -16,10 +16,10 @@ class HeaderBarViewFactory(private val title: String) : (Context) -> HeaderBarVi
         return HeaderBarView(
             context = context,
             title = title,
-            iconBtn_left = false,
+            showStatusHeight = false,
             height = dp2px(75),
-            drawable_bg = null,
-            darkMode = false,
+            backgroundColor = null,
+            isDark = false,
             3
         ).apply {
             // Applied after construction, so this resource overrides whatever background the

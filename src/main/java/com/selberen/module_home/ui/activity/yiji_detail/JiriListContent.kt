@@ -12,9 +12,9 @@ class JiriListContent(
     private val activity: YiJiDetailActivity,
     private val minYear: Int,
     private val title: String,
-    private val explain: State<String?>,
-    private val startTime: State<IntArray?>,
-    private val endTime: State<IntArray?>
+    private val explain: State<String>,
+    private val startTime: State<IntArray>,
+    private val endTime: State<IntArray>
 ) : (LazyListScope) -> Unit {
     override fun invoke(LazyColumn: LazyListScope) {
         // Throws if the list has not been loaded yet; callers must only compose this once the list

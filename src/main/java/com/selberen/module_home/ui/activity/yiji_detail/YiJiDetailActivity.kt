@@ -49,7 +49,7 @@ import kotlin.math.abs
 
 class YiJiDetailActivity : BaseComposeRefreshLoadMoreMvvmActivity<YiJiDetailViewModel>() {
 
-    private var mPermissions: RxPermissions? = null
+    var mPermissions: RxPermissions? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
@@ -71,7 +71,7 @@ class YiJiDetailActivity : BaseComposeRefreshLoadMoreMvvmActivity<YiJiDetailView
         return LunarDateUtil.getLunarMonth(
             time[0],
             lunar[1],
-            LunarDateUtil.leapMonth(time[0]) == lunar[1]
+            lunar[6] == 1
         ) + LunarDateUtil.getChinaDayDate(
             lunar[2]
         )
@@ -90,10 +90,10 @@ class YiJiDetailActivity : BaseComposeRefreshLoadMoreMvvmActivity<YiJiDetailView
 
     @Composable
     override fun ComposeRootView() {
-        val startTime = viewModel.startTime.collectAsState().value
-        val endTime = viewModel.endTime.collectAsState().value
-        val rlst = viewModel.rlst.observeAsState().value
-        val explain = viewModel.explain.collectAsState().value
+        val startTime = viewModel.startTime.collectAsState()
+        val endTime = viewModel.endTime.collectAsState()
+        val rlst = viewModel.rlst.observeAsState()
+        val explain = viewModel.explain.collectAsState()
         val title = viewModel.title
         // Any type other than "yi" gets the "忌" prefix, not just a type that means avoid.
         val titleWithPrefix = (if (viewModel.type == "yi") "宜" else "忌") + title
@@ -104,12 +104,12 @@ class YiJiDetailActivity : BaseComposeRefreshLoadMoreMvvmActivity<YiJiDetailView
                 .background(colorResource(R.color.page_background))
         ) {
             AndroidView(
-                factory = createTitleFactory(titleWithPrefix),
+                factory = HeaderBarViewFactory(titleWithPrefix),
                 modifier = Modifier.fillMaxWidth()
             )
             // The refresh list is only composed once rlst holds at least one item. While it is
             // null or empty, only the title bar shows.
-            if (!rlst.isNullOrEmpty()) {
+            if (!rlst.value.isNullOrEmpty()) {
                 RefreshView {
                     LazyColumn(
                         horizontalAlignment = Alignment.CenterHorizontally,
@@ -117,7 +117,7 @@ class YiJiDetailActivity : BaseComposeRefreshLoadMoreMvvmActivity<YiJiDetailView
                         state = lazyListState,
                     ) {
                         // 1960 is passed on as the earliest year the date pickers offer.
-                        JiriListContent(rlst, this@YiJiDetailActivity, 1960, titleWithPrefix, explain, startTime, endTime)
+                        JiriListContent(rlst, this@YiJiDetailActivity, 1960, titleWithPrefix, explain, startTime, endTime)(this)
                     }
                 }
             }
@@ -159,7 +159,7 @@ class YiJiDetailActivity : BaseComposeRefreshLoadMoreMvvmActivity<YiJiDetailView
                         indication = null
                     ) {
                         // The picker opens on the current start date. The chosen value goes
-                        // through startTimeSelectedListener, which also receives endTime, so a
+                        // through StartTimeSelectHandler, which also receives endTime, so a
                         // range check can use both ends.
                         TimePickerDialogHelper.showTimePickerDialog(
                             context,
@@ -173,7 +173,7 @@ class YiJiDetailActivity : BaseComposeRefreshLoadMoreMvvmActivity<YiJiDetailView
                             null,
                             "日期"
                         ) { year, month, day, hour, minute, second, extra1, extra2 ->
-                            startTimeSelectedListener(endTime, this@YiJiDetailActivity)
+                            StartTimeSelectHandler(endTime, this@YiJiDetailActivity)
                                 .invoke(year, month, day, hour, minute, second, extra1, extra2)
                         }
                     }
@@ -228,7 +228,7 @@ class YiJiDetailActivity : BaseComposeRefreshLoadMoreMvvmActivity<YiJiDetailView
                             null,
                             "日期"
                         ) { year, month, day, hour, minute, second, extra1, extra2 ->
-                            endTimeSelectedListener(startTime, this@YiJiDetailActivity)
+                            EndTimeSelectHandler(startTime, this@YiJiDetailActivity)
                                 .invoke(year, month, day, hour, minute, second, extra1, extra2)
                         }
                     }
@@ -305,9 +305,7 @@ class YiJiDetailActivity : BaseComposeRefreshLoadMoreMvvmActivity<YiJiDetailView
         // month text and the two pillar texts are shown.
         LunarDateUtil.AnimalsYear(lunar[0])// 生肖
         val lunarYearStr = LunarDateUtil.getLunarYearText(lunar[0])// 年份文本
-        // A month is treated as leap when it equals the leap month of the solar year passed in.
-        // The same rule is used in getLunarText.
-        val isLeapMonth = LunarDateUtil.leapMonth(outputYear) == lunar[1]// 是否是闰月
+        val isLeapMonth = lunar[6] == 1// 是否是闰月
         val lunarMonthStr =
             LunarDateUtil.getLunarMonth(outputYear, lunar[1], isLeapMonth)// 月份文本
         LunarDateUtil.getChinaDayDate(lunar[2])// 日期
@@ -466,7 +464,7 @@ class YiJiDetailActivity : BaseComposeRefreshLoadMoreMvvmActivity<YiJiDetailView
                             } else {
                                 val dialog = WriteCalendarPermissionTipDialog(
                                     context,
-                                    writeCalendarPermissionCallback(this@YiJiDetailActivity, currentCalendar, title)
+                                    CalendarPermissionAction(this@YiJiDetailActivity, currentCalendar, title)
                                 )
                                 dialog.show()
                             }

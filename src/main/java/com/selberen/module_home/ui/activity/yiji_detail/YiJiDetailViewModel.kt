@@ -69,7 +69,7 @@ class YiJiDetailViewModel(app: Application) :
                     // A fresh load rebuilds the list with four type-1 header items before the
                     // records. This count must match getNotListCount.
                     if (!isLoadMore) {
-                        val list = ArrayList<Any>()
+                        val list = ArrayList<JiriDetailMultiItem>()
                         list.add(JiriDetailMultiItem(1, null))
                         list.add(JiriDetailMultiItem(1, null))
                         list.add(JiriDetailMultiItem(1, null))

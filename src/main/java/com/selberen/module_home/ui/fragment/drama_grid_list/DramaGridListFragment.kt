@@ -55,7 +55,7 @@ class DramaGridListFragment : BaseRefreshLoadMoreMvvmFragment<DramaGridListViewM
 
     /**
      * Refresh and load-more issue the same request. The page number comes from the base view
-     * model's getCurrentPage(), not from this fragment.
+     * model's currentPage, not from this fragment.
      */
     override fun onGetData() {
         viewModel.getDramaList()
@@ -113,10 +113,10 @@ class DramaGridListFragment : BaseRefreshLoadMoreMvvmFragment<DramaGridListViewM
             if (event.isCollapse) {
                 // Collapsing also jumps to the first item. Expanding leaves the scroll position
                 // alone.
-                databinding.homeRcv.setCollapse(true)
+                databinding.homeRcv.isCollapse = true
                 databinding.homeRcv.scrollToPosition(0)
             } else {
-                databinding.homeRcv.setCollapse(false)
+                databinding.homeRcv.isCollapse = false
             }
         }
     }
@@ -126,7 +126,7 @@ class DramaGridListFragment : BaseRefreshLoadMoreMvvmFragment<DramaGridListViewM
         if (event.fromFragment != null && event.fromFragment == mFromFragment) {
             // Scrolls first, then expands, the reverse of the collapse path.
             databinding.homeRcv.scrollToPosition(0)
-            databinding.homeRcv.setCollapse(false)
+            databinding.homeRcv.isCollapse = false
         }
     }
 

@@ -21,7 +21,7 @@ class DramaGridListViewModel(app: Application) : BaseRefreshLoadMoreViewModel<Dr
 
         val pageSize = 9
         DJXSdk.service().requestAllDrama(
-            getCurrentPage(),
+            currentPage,
             pageSize,
             true,
             object : IDJXService.IDJXCallback<List<DJXDrama>> {

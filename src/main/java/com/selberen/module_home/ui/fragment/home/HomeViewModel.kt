@@ -127,7 +127,7 @@ class HomeViewModel(application: Application) : BaseViewModel<HomeRepository>(ap
                 repository.getHolidaysByYear(year - 1),
                 repository.getHolidaysByYear(year + 1),
                 Function3<HolidaysBean, HolidaysBean, HolidaysBean, Holidays3YearBean> { t1, t2, t3 ->
-                    val list: MutableList<HolidaysBean?> = ArrayList()
+                    val list: MutableList<HolidaysBean> = ArrayList()
                     list.add(t1)
                     list.add(t2)
                     list.add(t3)
@@ -457,9 +457,9 @@ class HomeViewModel(application: Application) : BaseViewModel<HomeRepository>(ap
      */
     fun getWeatherData() {
         // 地点
-        val longitude = WeatherManager.getCurrentLongitude()
-        val latitude = WeatherManager.getCurrentLatitude()
-        val address = WeatherManager.getCurrentAddress()
+        val longitude = WeatherManager.currentLongitude
+        val latitude = WeatherManager.currentLatitude
+        val address = WeatherManager.currentAddress
         val observable =
             if (longitude != 0.0 || latitude != 0.0) {
                 repository.getAllWeatherInfo(longitude, latitude)

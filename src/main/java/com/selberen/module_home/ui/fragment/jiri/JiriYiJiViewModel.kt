@@ -33,7 +33,7 @@ class JiriYiJiViewModel(app: Application) : BaseViewModel<JiriYiJiRepository>(ap
                         //类型
                         multiData.data.add(
                             JiriYiJiMultiListBean.TypeBean(
-                                itemType = 1, title = yiJiTypeBean.typeName,
+                                type = 1, name = yiJiTypeBean.typeName,
                                 list = ArrayList()
                             )
                         )
@@ -56,8 +56,8 @@ class JiriYiJiViewModel(app: Application) : BaseViewModel<JiriYiJiRepository>(ap
                         //项目
                         multiData.data.add(
                             JiriYiJiMultiListBean.TypeBean(
-                                itemType = 2,
-                                title = "",
+                                type = 2,
+                                name = "",
                                 list = luckyDayBean
                             )
                         )

@@ -50,7 +50,7 @@ class MoreFestivalChildFragment :
             layoutManager =
                 LinearLayoutManager(context)
             mAdapter =
-                MoreTermsFestivalAdapter(data)
+                MoreTermsFestivalAdapter(data.toMutableList())
             adapter = mAdapter
         }
     }

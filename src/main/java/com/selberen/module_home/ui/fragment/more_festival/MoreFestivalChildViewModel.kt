@@ -14,11 +14,11 @@ class MoreFestivalChildViewModel(app: Application) :
      * 2 or 3 before getData is called.
      */
     var type = 0
-    var termsFestivalList = MutableLiveData<List<TermsFestivalBean>?>()
+    var termsFestivalList = MutableLiveData<List<TermsFestivalBean>>()
 
     //按类型获取节气或节日列表
     fun getData() {
-        handleApiDataObserver(getRepository().getTermsFestivalList(type), object :
+        handleApiDataObserver(repository.getTermsFestivalList(type), object :
             IApiResult<TermsFestivalListBean> {
             override fun onSuccess(bean: TermsFestivalListBean) {
                 // A null list is dropped, so observers keep the last value they had instead of

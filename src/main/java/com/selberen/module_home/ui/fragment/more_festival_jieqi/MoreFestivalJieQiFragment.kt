@@ -117,7 +117,7 @@ class MoreFestivalJieQiFragment : BaseComposeMvvmFragment<MoreFestivalJieQiViewM
                 ) {
                     // The date goes on the first line and the term name below it, centred as one
                     // two-line text.
-                    val dateStr = "${item.moondate1}\n${item.solarname}"
+                    val dateStr = "${item.time}\n${item.name}"
                     Text(
                         text = dateStr,
                         style = TextStyle(

@@ -15,6 +15,6 @@ class MoreFestivalJieQiRepository : BaseRepository() {
     fun getSolarTerms(year: Int): Observable<SolarTermsBean> {
         // Returns the request unsubscribed; the caller subscribes and handles errors, so nothing
         // is fetched until then.
-        return HomeApiManager.getApi().getSolarTerms(year)
+        return HomeApiManager.api.getSolarTerms(year)
     }
 }

@@ -12,6 +12,6 @@ class WzzxChildRepository : BaseRepository() {
      * typeId is passed through unchanged; the view model filters out 0.
      */
     fun getWzzxListByType(typeId: Int): Observable<WzzxListBean> {
-        return HomeApiManager.getApi().getWzzxListByType(typeId)
+        return HomeApiManager.api.getWzzxListByType(typeId)
     }
 }

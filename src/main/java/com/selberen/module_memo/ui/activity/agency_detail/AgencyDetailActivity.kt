@@ -79,7 +79,7 @@ class AgencyDetailActivity : BaseComposeEditMvvmActivity<AgencyDetailViewModel>(
     override fun onResume() {
         super.onResume()
 
-        getViewModel().getAgencyList()
+        viewModel.getAgencyList()
     }
 
     /**
@@ -101,7 +101,7 @@ class AgencyDetailActivity : BaseComposeEditMvvmActivity<AgencyDetailViewModel>(
         AlgorithmUtil.bubbleSort(
             resultList
         ) { o1, o2 ->
-            return@bubbleSort if (o1.agency.remindTime > o2.agency.remindTime) {
+            return@bubbleSort 0 < if (o1.agency.remindTime > o2.agency.remindTime) {
                 1
             } else if(o1.agency.remindTime < o2.agency.remindTime) {
                 -1
@@ -129,7 +129,7 @@ class AgencyDetailActivity : BaseComposeEditMvvmActivity<AgencyDetailViewModel>(
         AlgorithmUtil.bubbleSort(
             resultList
         ) { o1, o2 ->
-            return@bubbleSort if (o1.agency.id > o2.agency.id) {
+            return@bubbleSort 0 < if (o1.agency.id > o2.agency.id) {
                 1
             } else if(o1.agency.id < o2.agency.id) {
                 -1
@@ -142,27 +142,27 @@ class AgencyDetailActivity : BaseComposeEditMvvmActivity<AgencyDetailViewModel>(
     }
 
     private fun onAddAgencyClick() {
-        UMengHelper.onUMEvent(getContext(),
+        UMengHelper.onUMEvent(this,
             "click_add_agency"
         )
         AgencyEditDialog(
             { agency ->
-                getViewModel().addAgency(agency)
+                viewModel.addAgency(agency)
             },
             { },
             {
                 // The third callback reloads the list. The result of addAgency is not waited on
                 // here.
-                getViewModel().getAgencyList()
+                viewModel.getAgencyList()
             },
         ).show(supportFragmentManager)
     }
 
     @Composable
     override fun ComposeRootView() {
-        val editList by getViewModel().editList.observeAsState(ArrayList<AgencyEditBean>())
-        val isManage by getViewModel().isManage.observeAsState(false)
-        val isShowAll by getViewModel().isShowAll.collectAsState(false)
+        val editList by viewModel.editList.observeAsState(ArrayList<AgencyEditBean>())
+        val isManage by viewModel.isManage().observeAsState(false)
+        val isShowAll by viewModel.isShowAll.collectAsState(false)
         val keyword = remember {
             mutableStateOf("")
         }
@@ -209,9 +209,9 @@ class AgencyDetailActivity : BaseComposeEditMvvmActivity<AgencyDetailViewModel>(
                 keyword.value = value
                 // An empty keyword reloads the full list instead of searching with "".
                 if(keyword.value.isNotEmpty()) {
-                    getViewModel().getAgencyList(keyword.value)
+                    viewModel.getAgencyList(keyword.value)
                 } else {
-                    getViewModel().getAgencyList()
+                    viewModel.getAgencyList()
                 }
             }
 
@@ -245,7 +245,7 @@ class AgencyDetailActivity : BaseComposeEditMvvmActivity<AgencyDetailViewModel>(
                                     interactionSource = manageInteractionSource,
                                     indication = null
                                 ) {
-                                    getViewModel().setIsManage(!isManage)
+                                    viewModel.setIsManage(!isManage)
                                 }
                             )
                         }
@@ -345,10 +345,10 @@ class AgencyDetailActivity : BaseComposeEditMvvmActivity<AgencyDetailViewModel>(
         agency.version++
         if (AgencyDaoManager.updateList(listOf(agency))) {
             if (UserInfoManager.checkLogin()) {
-                getViewModel().updateAgency(agency)
+                viewModel.updateAgency(agency)
             }
 
-            getViewModel().getAgencyList()
+            viewModel.getAgencyList()
 
             ToastUtil.show("已将该待办事项设为已完成")
         }
@@ -415,8 +415,8 @@ class AgencyDetailActivity : BaseComposeEditMvvmActivity<AgencyDetailViewModel>(
                                 indication = null,
                             ) {
                                 if (isManage) {
-                                    getViewModel().reverseSelectItem(
-                                        getViewModel().getIndexById(it.agency.id)
+                                    viewModel.reverseSelectItem(
+                                        viewModel.getIndexById(it.agency.id)
                                     )
                                 }
                             }
@@ -450,8 +450,8 @@ class AgencyDetailActivity : BaseComposeEditMvvmActivity<AgencyDetailViewModel>(
                                     .size(20.dp)
                                     .clickable {
                                         if (isManage) {
-                                            getViewModel().reverseSelectItem(
-                                                getViewModel().getIndexById(it.agency.id)
+                                            viewModel.reverseSelectItem(
+                                                viewModel.getIndexById(it.agency.id)
                                             )
                                         } else {
                                             finishAgency(it.agency)
@@ -574,8 +574,8 @@ class AgencyDetailActivity : BaseComposeEditMvvmActivity<AgencyDetailViewModel>(
                                 indication = null,
                             ) {
                                 if (isManage) {
-                                    getViewModel().reverseSelectItem(
-                                        getViewModel().getIndexById(it.agency.id)
+                                    viewModel.reverseSelectItem(
+                                        viewModel.getIndexById(it.agency.id)
                                     )
                                 }
                             }
@@ -609,8 +609,8 @@ class AgencyDetailActivity : BaseComposeEditMvvmActivity<AgencyDetailViewModel>(
                                         // Finished items have no action outside manage mode, so
                                         // they cannot be reopened from here.
                                         if (isManage) {
-                                            getViewModel().reverseSelectItem(
-                                                getViewModel().getIndexById(it.agency.id)
+                                            viewModel.reverseSelectItem(
+                                                viewModel.getIndexById(it.agency.id)
                                             )
                                         }
                                     },
@@ -677,7 +677,7 @@ class AgencyDetailActivity : BaseComposeEditMvvmActivity<AgencyDetailViewModel>(
                                 // This writes the state directly and is never reset on this
                                 // screen, so the list stays expanded for as long as the ViewModel
                                 // lives.
-                                getViewModel().isShowAll.value = true
+                                viewModel.isShowAll.value = true
                             },
                         contentAlignment = Alignment.Center
                     ) {
@@ -703,11 +703,11 @@ class AgencyDetailActivity : BaseComposeEditMvvmActivity<AgencyDetailViewModel>(
      * value.
      */
     private fun selectAll() {
-        val isSelectAll = getViewModel().isSelectAll.value!!
+        val isSelectAll = viewModel.isSelectAll().value!!
         if (isSelectAll) {
-            getViewModel().unSelectAll()
+            viewModel.unSelectAll()
         } else {
-            getViewModel().selectAll()
+            viewModel.selectAll()
         }
     }
 
@@ -716,8 +716,8 @@ class AgencyDetailActivity : BaseComposeEditMvvmActivity<AgencyDetailViewModel>(
      * confirm dialog is skipped.
      */
     private fun delSelect() {
-        val selectItemKeys = getViewModel().getSelectItemKeys {
-            (it as AgencyEditBean).agency.id
+        val selectItemKeys = viewModel.getSelectItemKeys {
+            (it as AgencyEditBean).agency.id.toInt()
         }
         if (selectItemKeys.isEmpty()) {
             ToastUtil.show("请选择待办事项")
@@ -728,7 +728,7 @@ class AgencyDetailActivity : BaseComposeEditMvvmActivity<AgencyDetailViewModel>(
             .setOnConfirmListener {
                 // The deletion runs only after the user confirms. The keys are captured before the
                 // dialog opens.
-                getViewModel().delSelect(selectItemKeys)
+                DelSelectAction(selectItemKeys, this@AgencyDetailActivity)()
             }.create().show()
     }
 
@@ -778,7 +778,7 @@ class AgencyDetailActivity : BaseComposeEditMvvmActivity<AgencyDetailViewModel>(
                         .weight(1f)
                         .fillMaxHeight()
                         .clickable {
-                            getViewModel().setIsManage(false)
+                            viewModel.setIsManage(false)
                         }
                 ) {
                     Text(
@@ -920,8 +920,8 @@ class AgencyDetailActivity : BaseComposeEditMvvmActivity<AgencyDetailViewModel>(
                             }
                         )
                         .clickable {
-                            getViewModel().reverseSelectItem(
-                                getViewModel().getIndexById(agency.agency.id.toLong())
+                            viewModel.reverseSelectItem(
+                                viewModel.getIndexById(agency.agency.id.toLong())
                             )
                         }
                 )
@@ -946,8 +946,8 @@ class AgencyDetailActivity : BaseComposeEditMvvmActivity<AgencyDetailViewModel>(
                     .background(Color.White)
                     .clickable {
                         if (isSelectable) {
-                            getViewModel().reverseSelectItem(
-                                getViewModel().getIndexById(agency.agency.id.toLong())
+                            viewModel.reverseSelectItem(
+                                viewModel.getIndexById(agency.agency.id.toLong())
                             )
                         }
                     }
@@ -1051,7 +1051,7 @@ class AgencyDetailActivity : BaseComposeEditMvvmActivity<AgencyDetailViewModel>(
     override fun onHasSelectChange(hasSelect: Boolean) {
     }
 
-    override fun onEditListChange(list: List<BaseEditBean>) {
+    override fun onEditListChange(list: MutableList<BaseEditBean>) {
     }
 
     /**

@@ -58,7 +58,7 @@ class AgencyDetailViewModel(app: Application) :
     override fun setItemIsSelectValue(index: Int, isSelect: Boolean) {
         val list = editList.value!!.toMutableList()
         val newItem = with(AgencyEditBean(list[index].agency)) {
-            select = isSelect
+            this.isSelect = isSelect
             this
         }
         list[index] = newItem
@@ -81,7 +81,7 @@ class AgencyDetailViewModel(app: Application) :
         isSelect: Boolean
     ) {
         val newItem = with(AgencyEditBean(list[index].agency)) {
-            select = isSelect
+            this.isSelect = isSelect
             this
         }
         list[index] = newItem

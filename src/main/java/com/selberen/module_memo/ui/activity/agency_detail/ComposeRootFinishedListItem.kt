@@ -19,7 +19,7 @@ internal class ComposeRootFinishedListItem(
     operator fun invoke(scope: LazyItemScope) {
         activity.FinishedListCardView(
             isManage = isManageState.value,
-            finishedList = finishedList,
+            list = finishedList,
             isShowAll = isShowAllState.value
         )
     }

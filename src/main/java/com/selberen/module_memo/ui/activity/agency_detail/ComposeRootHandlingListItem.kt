@@ -19,8 +19,8 @@ internal class ComposeRootHandlingListItem(
     operator fun invoke(scope: LazyItemScope) {
         activity.HandlingListCardView(
             isManage = isManageState.value,
-            handlingList = handlingList,
-            isFinishedListEmpty = finishedList.isEmpty()
+            list = handlingList,
+            isLast = finishedList.isEmpty()
         )
     }
 }

@@ -40,7 +40,7 @@ class DelSelectAction(
         activity.viewModel.getAgencyList()
 
         // Items with remindType 2 are skipped; every other type has a calendar event to remove.
-        val calendarList = activity.viewModel.selectList.filter { it.agency.remindType != 2 }.map { it.agency }
+        val calendarList = activity.viewModel.getSelectList().filter { it.agency.remindType != 2 }.map { it.agency }
         if (calendarList.isNotEmpty()) {
             // 删除日程表提醒
             WriteCalendarPermissionHelper.request(

@@ -51,7 +51,7 @@ import com.selberen.module_memo.structs.MemoMultiTypeItem
 import com.selberen.module_memo.ui.activity.birthday_edit.BirthDayEditActivity
 
 class BirthDayDetailActivity :
-    BaseComposeEditMvvmActivity<BirthDayDetailViewModel>(BirthDayDetailViewModel::class.java) {
+    BaseComposeEditMvvmActivity<BirthDayDetailViewModel>() {
 
     /**
      * The list is reloaded on every resume, so returning from the edit screen after adding or
@@ -80,7 +80,7 @@ class BirthDayDetailActivity :
 
         // Both states start from safe defaults (an empty list and not managing), so the first
         // frame shows the empty-state branch until the view model publishes data.
-        val selectList by viewModel.getEditList().observeAsState(ArrayList())
+        val selectList by viewModel.editList.observeAsState(ArrayList())
         val isManage by viewModel.isManage().observeAsState(false)
 
         Column(
@@ -232,7 +232,7 @@ class BirthDayDetailActivity :
 
         // Each selected item is keyed by its birthday id. Every selected bean must carry a
         // non-null birthday, or this throws.
-        val ids = viewModel.getSelectItemKeys { (it as BirthdayEditBean).getBirthday()!!.getId() }
+        val ids = viewModel.getSelectItemKeys { (it as BirthdayEditBean).birthday!!.getId().toInt() }
         // An empty selection shows a prompt and returns before any dialog is built, so delete is
         // never requested with no ids.
         if (ids.isEmpty()) {
@@ -246,7 +246,7 @@ class BirthDayDetailActivity :
         val dialog = CustomDialog.Companion.Builder(this)
             .setDialogMsg("是否删除所选生日提醒")
             .setOnConfirmListener {
-                viewModel.delSelectItems(ids)
+                DelSelectAction(ids, this@BirthDayDetailActivity)()
             }
             .create()
 
@@ -352,7 +352,7 @@ class BirthDayDetailActivity :
             // the freed width through the wider start and end padding.
             if (isManage) {
                 val bgColor =
-                    if (bean.isSelect()) {
+                    if (bean.isSelect) {
                         colorResource(com.selberen.library_common.R.color.primary)
                     } else {
                         Color(0xFFFFFFFF)
@@ -363,7 +363,7 @@ class BirthDayDetailActivity :
                         .size(14.dp)
                         .clip(RoundedCornerShape(7.dp))
                         .border(
-                            if (bean.isSelect()) 0.dp else 1.dp,
+                            if (bean.isSelect) 0.dp else 1.dp,
                             colorResource(com.selberen.library_common.R.color.primary),
                             RoundedCornerShape(7.dp)
                         )
@@ -372,7 +372,7 @@ class BirthDayDetailActivity :
                             // Selection is toggled by position. That position is resolved from the
                             // birthday id, so it follows the item even if the list was reordered.
                             // Both the birthday and its id must be non-null.
-                            val index = viewModel.getIndexById(bean.getBirthday()!!.getId()!!)
+                            val index = viewModel.getIndexById(bean.birthday!!.getId()!!)
                             viewModel.reverseSelectItem(index)
                         }
                 )
@@ -398,7 +398,7 @@ class BirthDayDetailActivity :
                         // Tapping the card only toggles selection in manage mode. Otherwise the
                         // tap does nothing.
                         if (isManage) {
-                            val index = viewModel.getIndexById(bean.getBirthday()!!.getId()!!)
+                            val index = viewModel.getIndexById(bean.birthday!!.getId()!!)
                             viewModel.reverseSelectItem(index)
                         }
                     }
@@ -425,7 +425,7 @@ class BirthDayDetailActivity :
                                 text = "周${
                                     DateUtil.getDayOfWeekByCalendar(
                                         DateUtil.timeStamp2Calendar(
-                                            bean.getBirthday()!!.getRemindTime()!!
+                                            bean.birthday!!.getRemindTime()!!
                                         )
                                     )
                                 }",
@@ -434,13 +434,13 @@ class BirthDayDetailActivity :
                             )
 
                             Text(
-                                text = "${TimeUtil.formatTime(bean.getBirthday()!!.getBirthday()!!, "dd")}",
+                                text = "${TimeUtil.formatTime(bean.birthday!!.getBirthday()!!, "dd")}",
                                 color = Color(0xFFFFFFFF),
                                 fontSize = 29.sp
                             )
 
                             Text(
-                                text = "${TimeUtil.formatTime(bean.getBirthday()!!.getBirthday()!!, "M月")}",
+                                text = "${TimeUtil.formatTime(bean.birthday!!.getBirthday()!!, "M月")}",
                                 color = Color(0xFFFFFFFF),
                                 fontSize = 17.sp
                             )
@@ -455,7 +455,7 @@ class BirthDayDetailActivity :
                     ) {
                         Row {
                             Text(
-                                text = bean.getBirthday()!!.getName()!!,
+                                text = bean.birthday!!.getName()!!,
                                 color = Color(0xFF3C3838),
                                 fontSize = 19.sp
                             )
@@ -471,15 +471,15 @@ class BirthDayDetailActivity :
                         // The star sign is computed from the month and day of the birthday itself,
                         // not from the remind time.
                         val xingzuo = XingZuoUtil.getXingZuo(
-                            DateUtil.getMonth(DateUtil.timeStamp2Calendar(bean.getBirthday()!!.getBirthday()!!)),
-                            DateUtil.getDay(DateUtil.timeStamp2Calendar(bean.getBirthday()!!.getBirthday()!!))
+                            DateUtil.getMonth(DateUtil.timeStamp2Calendar(bean.birthday!!.getBirthday()!!)),
+                            DateUtil.getDay(DateUtil.timeStamp2Calendar(bean.birthday!!.getBirthday()!!))
                         )
                         // The full date on this line is formatted from the remind time. The two
                         // spaces separate it from the appended star sign.
                         Text(
                             text = "${
                                 TimeUtil.formatTime(
-                                    bean.getBirthday()!!.getRemindTime()!!,
+                                    bean.birthday!!.getRemindTime()!!,
                                     "yyyy年M月d日  "
                                 )
                             }$xingzuo",
@@ -499,7 +499,7 @@ class BirthDayDetailActivity :
                     // diffDay compares the remind day with today's calendar day. Zero shows "今天",
                     // and positive values show the count of days as is.
                     val diffDay = DateUtil.diffCalendarDay(
-                        DateUtil.timeStamp2Calendar(bean.getBirthday()!!.getRemindTime()!!),
+                        DateUtil.timeStamp2Calendar(bean.birthday!!.getRemindTime()!!),
                         DateUtil.getCurrentDayCalendar()
                     )
                     if (diffDay == 0) {
@@ -562,8 +562,8 @@ class BirthDayDetailActivity :
         // Items of type 1 are title rows whose getDate() holds year, month and day in that order.
         // Every other type is counted as a child of the preceding title.
         list.forEachIndexed { index, sectionBean ->
-            if (sectionBean.getType() == 1) {
-                if (sectionBean.getDate()[0] == year && sectionBean.getDate()[1] == month && sectionBean.getDate()[2] == day) {
+            if (sectionBean.type == 1) {
+                if (sectionBean.date[0] == year && sectionBean.date[1] == month && sectionBean.date[2] == day) {
                     pos = index
                 } else {
                     // Once the matched date's section has begun, the next title row ends it. That
@@ -579,7 +579,7 @@ class BirthDayDetailActivity :
         return pos
     }
 
-    override fun onEditListChange(list: MutableList<out BaseEditBean>) {
+    override fun onEditListChange(list: MutableList<BaseEditBean>) {
     }
 
     override fun onDestroy() {

@@ -36,7 +36,7 @@ class DelSelectAction(
         }
         activity.viewModel.getBirthdayList()
         // Entries whose remindType is 2 are skipped, so no calendar event is removed for them.
-        val removeList = activity.viewModel.selectList.filter { it.birthday.remindType != 2 }
+        val removeList = activity.viewModel.getSelectList().filter { it.birthday.remindType != 2 }
         val birthdays = removeList.map { it.birthday }
         if (birthdays.isNotEmpty()) {
             // The permission is requested only if some calendar event needs deleting; when it is

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.sp
  * Label for the bottom manage bar's select-all slot; the BoxScope receiver is unused, so placement
  * comes from the enclosing Box.
  */
-class BottomManageMenuSelectAll(private val primaryColor: Color) : @Composable BoxScope.() -> Unit {
+class BottomManageMenuSelectAll(private val primaryColor: Color) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxScope) {
         Text(

@@ -32,7 +32,7 @@ class DeleteSelectedMemos(private val ids: List<Int>, private val activity: Memo
         // The list is reloaded before selectList is read, so the calendar step depends on
         // selectList still holding the chosen items after the reload.
         viewModel.getMemoList()
-        val calendarBeans = viewModel.selectList
+        val calendarBeans = viewModel.getSelectList()
             .map { MemoEditBean -> MemoEditBean.memo }
             .filter { memo -> memo.remindType != 2 }
 
@@ -42,8 +42,8 @@ class DeleteSelectedMemos(private val ids: List<Int>, private val activity: Memo
             WriteCalendarPermissionHelper.request(
                 activity,
                 "我们需要获取您的日历读写权限，用于删除备忘录",
-                DeleteCalendarGranted(calendarBeans, activity),
-                DeleteCalendarDenied
+                MemoDeleteCalendarEvents(calendarBeans, activity),
+                DelSelectNoOp
             )
         }
         // The toast and true return are given even when the permission request is still pending or

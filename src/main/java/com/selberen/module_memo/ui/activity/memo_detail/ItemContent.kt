@@ -17,7 +17,7 @@ class ItemContent(
     private val items: List<MemoMultiTypeItem>,
     private val activity: MemoDetailActivity,
     private val isManage: State<Boolean>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     /**
      * Type 1 draws a date header, type 2 a memo row; any other type renders nothing.

@@ -104,7 +104,7 @@ class MemoDetailActivity: BaseComposeEditMvvmActivity<MemoDetailViewModel>() {
     @Composable
     override fun ComposeRootView() {
 
-        val list by viewModel.getEditList().observeAsState(initial = mutableListOf())
+        val list by viewModel.editList.observeAsState(initial = mutableListOf())
 
         val isManage by viewModel.isManage().observeAsState(false)
 
@@ -128,18 +128,18 @@ class MemoDetailActivity: BaseComposeEditMvvmActivity<MemoDetailViewModel>() {
                 factory = {
                     val headerBarView = HeaderBarView(
                         context = it,
-                        pageTitle = "备忘录",
-                        isTitleCenter = false,
-                        barHeight = dp2px(75)
+                        title = "备忘录",
+                        showStatusHeight = false,
+                        height = dp2px(75)
                     )
                     headerBarView.setBackgroundResource(BusinessR.mipmap.business_bg_top_cloud)
 
                     headerBarView.addImageButton(
-                        res = R.mipmap.memo_icon_add_memo,
-                        width = dp2px(30),
-                        height = dp2px(30),
-                        rightMargin = dp2px(10),
-                        onClick = {
+                        resId = R.mipmap.memo_icon_add_memo,
+                        imgWidth = dp2px(30),
+                        imgHeight = dp2px(30),
+                        marginRight = dp2px(10),
+                        onClickListener = {
                             onAddMemoClick()
                         }
                     )
@@ -223,7 +223,7 @@ class MemoDetailActivity: BaseComposeEditMvvmActivity<MemoDetailViewModel>() {
                                     )
                                 } else {
                                     MemoItemView(
-                                        item.memo!!,
+                                        item.data!!,
                                         isManage,
                                         index == _list.size - 1
                                     )
@@ -310,7 +310,7 @@ class MemoDetailActivity: BaseComposeEditMvvmActivity<MemoDetailViewModel>() {
 
         // The keys are taken from the view model's selected items. Each one must be a MemoEditBean
         // with a non-null memo, or the cast or !! throws.
-        val ids = viewModel.getSelectItemKeys { item -> (item as MemoEditBean).memo!!.id }
+        val ids = viewModel.getSelectItemKeys { item -> (item as MemoEditBean).memo!!.id.toInt() }
 
         // With nothing selected, a toast is shown and no dialog opens.
         if (ids.isEmpty()) {
@@ -323,7 +323,7 @@ class MemoDetailActivity: BaseComposeEditMvvmActivity<MemoDetailViewModel>() {
                 // The delete runs only after the user confirms. ids was captured before the dialog
                 // opened, so changing the selection while it is open has no effect on what gets
                 // deleted.
-                viewModel.delMemoList(ids)
+                DeleteSelectedMemos(ids, this@MemoDetailActivity)()
             }
             .create().show()
     }
@@ -495,8 +495,8 @@ class MemoDetailActivity: BaseComposeEditMvvmActivity<MemoDetailViewModel>() {
         item: MemoEditBean
     ) {
         MemoEditActivity.toMemoEditActivity(
-            activity = this,
-            bean = item.memo
+            context = this,
+            memo = item.memo
         )
     }
 
@@ -718,7 +718,7 @@ class MemoDetailActivity: BaseComposeEditMvvmActivity<MemoDetailViewModel>() {
                     MemoMultiTypeItem(
                         type = 2,
                         date = intArrayOf(year, month, day),
-                        memo = bean
+                        data = bean
                     )
                 )
             } else {
@@ -734,7 +734,7 @@ class MemoDetailActivity: BaseComposeEditMvvmActivity<MemoDetailViewModel>() {
                     MemoMultiTypeItem(
                         type = 2,
                         date = intArrayOf(year, month, day),
-                        memo = bean
+                        data = bean
                     )
                 )
             }

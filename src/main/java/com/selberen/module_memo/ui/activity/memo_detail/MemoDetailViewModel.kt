@@ -57,7 +57,7 @@ class MemoDetailViewModel(app: Application) :
     override fun setItemIsSelectValue(index: Int, isSelect: Boolean) {
         val list = editList.value!!.toMutableList()
         val item = MemoEditBean(list[index].memo)
-        item.select = isSelect
+        item.isSelect = isSelect
         list[index] = item
         editList.value = list
     }
@@ -72,7 +72,7 @@ class MemoDetailViewModel(app: Application) :
 
     override fun updateItemSelectValue(list: MutableList<MemoEditBean>, index: Int, isSelect: Boolean) {
         val item = MemoEditBean(list[index].memo)
-        item.select = isSelect
+        item.isSelect = isSelect
         list[index] = item
     }
 }

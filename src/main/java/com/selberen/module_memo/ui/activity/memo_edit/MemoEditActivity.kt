@@ -88,7 +88,7 @@ class MemoEditActivity : BaseMvvmActivity<MemoEditViewModel, MemoActivityMemoEdi
             // A new memo defaults to the current time with seconds removed. It also defaults to
             // type 2, which shows as no reminder.
             viewModel.remindTime.value =
-                it.getLongExtra("remind_time", TimeUtil.excludeSecond(TimeUtil.currentTime))
+                it.getLongExtra("remind_time", TimeUtil.excludeSecond(TimeUtil.getCurrentTime()))
             viewModel.remindType.value = it.getIntExtra("remind_type", 2)
             viewModel.advanceRemindTime.value = it.getIntExtra("advance_remind_time", 0)
             viewModel.updateTime.value = it.getLongExtra("update_time", 0L)
@@ -106,7 +106,7 @@ class MemoEditActivity : BaseMvvmActivity<MemoEditViewModel, MemoActivityMemoEdi
             addTextButton("保存", 14f, Color.WHITE, 10.dp2px()) {
                 saveMemo()
             }
-            titleView.setOnClickListener {
+            getTitleView().setOnClickListener {
                 finish()
             }
         }
@@ -115,8 +115,8 @@ class MemoEditActivity : BaseMvvmActivity<MemoEditViewModel, MemoActivityMemoEdi
 
         // The header always shows today's date, not the memo's remind date. Month and day are
         // zero-padded to two digits, for example 03-07.
-        val month = DateUtil.currentMonth.toString().padStart(2, '0')
-        val day = DateUtil.currentDay.toString().padStart(2, '0')
+        val month = DateUtil.getCurrentMonth().toString().padStart(2, '0')
+        val day = DateUtil.getCurrentDay().toString().padStart(2, '0')
         val dateStr = "$month-${day}【今天】"
         databinding.memoTvTime.text = dateStr
 
@@ -204,7 +204,7 @@ class MemoEditActivity : BaseMvvmActivity<MemoEditViewModel, MemoActivityMemoEdi
         memo.advanceRemindTime = viewModel.advanceRemindTime.value!!
         memo.title = title
         memo.content = content
-        memo.updateTime = TimeUtil.currentTime
+        memo.updateTime = TimeUtil.getCurrentTime()
         memo.version = 1
         // The row is written locally first. It is sent through the view model only for a logged-in
         // user. The screen finishes whether or not the write succeeded, and no failure message is
@@ -227,7 +227,7 @@ class MemoEditActivity : BaseMvvmActivity<MemoEditViewModel, MemoActivityMemoEdi
         memo.advanceRemindTime = viewModel.advanceRemindTime.value!!
         memo.title = title
         memo.content = content
-        memo.updateTime = TimeUtil.currentTime
+        memo.updateTime = TimeUtil.getCurrentTime()
         // The version is bumped before it is copied into the bean, so the saved row carries the
         // next version. The bump happens even if the update then fails.
         viewModel.version++
@@ -248,14 +248,14 @@ class MemoEditActivity : BaseMvvmActivity<MemoEditViewModel, MemoActivityMemoEdi
                         v.context,
                         false,
                         null,
-                        DateUtil.currentYear,
+                        DateUtil.getCurrentYear(),
                         2099,
                         "提醒时间",
                         true,
                         true,
                         false,
                     ) { time, _, _, _, _, _, _, _ ->
-                        if (time < TimeUtil.currentTime) {
+                        if (time < TimeUtil.getCurrentTime()) {
                             ToastUtil.show("提醒时间不能小于当前时间")
                             return@showTimePickerDialog
                         }

@@ -82,7 +82,7 @@ class MryyActivity:
 
         // 时间
         viewModel.curCalendar.observe(this) {
-            val currentCalendar = DateUtil.currentCalendar
+            val currentCalendar = DateUtil.getCurrentCalendar()
             // This is recomputed against the current date on every calendar change. With a diff of
             // 0 or less, the next-day button is hidden.
             val diffCalendarDay = DateUtil.diffCalendarDay(currentCalendar, viewModel.curCalendar.value!!)
@@ -127,7 +127,7 @@ class MryyActivity:
             // 前一天
             R.id.memo_iv_pre_date -> {
                 // 如果 < 限制天数
-                val currentCalendar = DateUtil.currentCalendar
+                val currentCalendar = DateUtil.getCurrentCalendar()
                 // The day is stepped before getMryy because getMryy reads curCalendar to build the
                 // request date.
                 val diffCalendarDay = DateUtil.diffCalendarDay(currentCalendar, viewModel.curCalendar.value!!)
@@ -141,7 +141,7 @@ class MryyActivity:
             // 后一天
             R.id.memo_iv_next_date -> {
                 // 早于当前日期时才可后移
-                val currentCalendar = DateUtil.currentCalendar
+                val currentCalendar = DateUtil.getCurrentCalendar()
                 val diffCalendarDay = DateUtil.diffCalendarDay(currentCalendar, viewModel.curCalendar.value!!)
                 // This repeats the visibility rule, so a tap at a diff of 0 changes nothing.
                 if (diffCalendarDay > 0) {

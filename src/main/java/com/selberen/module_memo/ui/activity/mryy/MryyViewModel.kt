@@ -12,7 +12,7 @@ import com.selberen.library_network.bean.BaseBean
 class MryyViewModel(app: Application): BaseViewModel<MryyRepository>(app) {
 
     // 当前时间
-    val curCalendar = MutableLiveData(DateUtil.currentCalendar)
+    val curCalendar = MutableLiveData(DateUtil.getCurrentCalendar())
 
     // 每日一言实体
     val mryyBean = MutableLiveData<MryyBean.DataBean?>(null)

@@ -81,7 +81,6 @@ class MyDesireActivity : BaseComposeMvvmActivity<MyDesireViewModel>() {
                                         .size(32.dp, 32.dp)
                                         .align(Alignment.Center),
                                     resId = R.mipmap.memo_icon_add,
-                                    contentDescription = "next",
                                 )
                             }
                         }

@@ -20,6 +20,6 @@ fun LazyItemScope.MyDesireTitleImage() {
         modifier = Modifier
             .padding(top = 10.dp)
             .size(180.dp, 43.dp),
-        drawableID = R.mipmap.memo_bg_mydesire_title
+        resId = R.mipmap.memo_bg_mydesire_title
     )
 }

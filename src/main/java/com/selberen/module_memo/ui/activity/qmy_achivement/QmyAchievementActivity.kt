@@ -149,13 +149,13 @@ class QmyAchievementActivity : BaseComposeMvvmActivity<QmyAchievementViewModel>(
                                 // The back icon closes the activity directly.
                                 finish()
                             },
-                        imgRes = CommonR.mipmap.common_icon_back_white,
+                        resId = CommonR.mipmap.common_icon_back_white,
                     )
                     Box(modifier = Modifier.weight(1f),contentAlignment = Alignment.Center){
 
                         ComposeImage(
                             modifier = Modifier.size(width = 142.dp, height = 26.dp),
-                            imgRes = R.mipmap.memo_bg_qmy_achievement_title,
+                            resId = R.mipmap.memo_bg_qmy_achievement_title,
                         )
                     }
                     // This 40dp spacer matches the width of the back button plus its padding, so
@@ -174,7 +174,7 @@ class QmyAchievementActivity : BaseComposeMvvmActivity<QmyAchievementViewModel>(
             ){
                 ComposeImage(
                     modifier = Modifier.fillMaxSize(),
-                    imgRes = R.mipmap.memo_bg_btn_qmy_achievement_share,
+                    resId = R.mipmap.memo_bg_btn_qmy_achievement_share,
                 )
 
                 Row(
@@ -194,7 +194,7 @@ class QmyAchievementActivity : BaseComposeMvvmActivity<QmyAchievementViewModel>(
                         modifier = Modifier
                             .padding(start = 5.dp)
                             .size(20.dp),
-                        imgRes = BusinessR.mipmap.business_icon_share
+                        resId = BusinessR.mipmap.business_icon_share
                     )
                 }
             }
@@ -237,7 +237,7 @@ class QmyAchievementActivity : BaseComposeMvvmActivity<QmyAchievementViewModel>(
                 modifier = Modifier
                     .padding(horizontal = 10.dp, vertical = 15.dp)
                     .fillMaxWidth(),
-                imgRes = R.mipmap.memo_divider_qmy_achievement,
+                resId = R.mipmap.memo_divider_qmy_achievement,
             )
 
             //计算行数

@@ -116,7 +116,7 @@ class StrikeWoodenFishActivity : BaseMvvmActivity<StrikeWoodenFishViewModel, Mem
 
         // Requires a loaded record so the max comparison uses a real stored value.
         if (null != viewModel.recordBean.value
-            && continuousStrikeCount > viewModel.getRealMaxStrikeCount()
+            && continuousStrikeCount > viewModel.realMaxStrikeCount
         ) {
             viewModel.setMaxStrike(continuousStrikeCount)
         }
@@ -127,7 +127,7 @@ class StrikeWoodenFishActivity : BaseMvvmActivity<StrikeWoodenFishViewModel, Mem
             R.id.memo_iv_music -> {
                 // Toggles the strike sound, then the icon is set from the new state so they stay
                 // in step.
-                databinding.memoWfv.setStrikeVoiceEnabled(!databinding.memoWfv.isStrikeVoiceEnabled)
+                databinding.memoWfv.isStrikeVoiceEnabled = !databinding.memoWfv.isStrikeVoiceEnabled
                 databinding.memoIvMusic.setImageResource(if (databinding.memoWfv.isStrikeVoiceEnabled) R.mipmap.memo_icon_qmy_music else R.mipmap.memo_icon_qmy_music_close)
             }
             // Tapping the overlay strikes the fish programmatically, same as touching it.

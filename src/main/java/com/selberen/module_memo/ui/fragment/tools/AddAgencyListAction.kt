@@ -6,4 +6,4 @@ import com.selberen.library_database.bean.AgencyDBBean
 /**
  * Adds the given local agency rows to the database in one call.
  */
-internal val AddAgencyListAction = { list: List<AgencyDBBean> -> AgencyDaoManager.addList(list) }
+internal val AddAgencyListAction: (List<AgencyDBBean>) -> Unit = { list -> AgencyDaoManager.addList(list) }

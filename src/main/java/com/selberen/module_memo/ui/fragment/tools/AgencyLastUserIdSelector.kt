@@ -5,11 +5,11 @@ import com.selberen.library_database.bean.AgencyDBBean
 /**
  * 获取待办的上一个用户ID
  */
-internal object AgencyLastUserIdSelector: Function1<AgencyDBBean, Int?> {
+internal object AgencyLastUserIdSelector: Function1<AgencyDBBean, Int> {
     /**
-     * Null when the record has no previous user recorded.
+     * The user id last recorded on the record.
      */
-    override fun invoke(agencyDBBean: AgencyDBBean): Int? {
+    override fun invoke(agencyDBBean: AgencyDBBean): Int {
         return agencyDBBean.lastUserId
     }
 }

@@ -5,11 +5,11 @@ import com.selberen.module_memo.bean.agency.AgencyNetBean
 /**
  * 获取待办版本
  */
-internal object AgencyNetVersionSelector: Function1<AgencyNetBean, Int?> {
+internal object AgencyNetVersionSelector: Function1<AgencyNetBean, Int> {
     /**
-     * Server-side version, compared against the local one; null is passed through.
+     * Server-side version, compared against the local one.
      */
-    override fun invoke(agencyNetBean: AgencyNetBean): Int? {
+    override fun invoke(agencyNetBean: AgencyNetBean): Int {
         return agencyNetBean.version
     }
 }

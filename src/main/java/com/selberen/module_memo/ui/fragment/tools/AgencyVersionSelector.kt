@@ -5,11 +5,11 @@ import com.selberen.library_database.bean.AgencyDBBean
 /**
  * 获取待办版本
  */
-internal object AgencyVersionSelector: Function1<AgencyDBBean, Int?> {
+internal object AgencyVersionSelector: Function1<AgencyDBBean, Int> {
     /**
-     * Null is passed through, so callers must handle a missing local version.
+     * Local version, compared against the server one.
      */
-    override fun invoke(agencyDBBean: AgencyDBBean): Int? {
+    override fun invoke(agencyDBBean: AgencyDBBean): Int {
         return agencyDBBean.version
     }
 }

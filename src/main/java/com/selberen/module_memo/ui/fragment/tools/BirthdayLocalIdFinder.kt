@@ -6,11 +6,11 @@ import com.selberen.module_memo.controller.CalendarRemindToolsController
 /**
  * 描述：同步生日，在本地列表中查找数据
  */
-internal object BirthdayLocalIdFinder : (Int, List<BirthdayDBBean>) -> Int? {
+internal object BirthdayLocalIdFinder : (Int, List<BirthdayDBBean>) -> Int {
     /**
-     * Returns null when no local birthday matches the id, as far as the Int? return type allows.
+     * Returns -1 when no local birthday matches the id.
      */
-    override fun invoke(id: Int, list: List<BirthdayDBBean>): Int? {
+    override fun invoke(id: Int, list: List<BirthdayDBBean>): Int {
         return CalendarRemindToolsController.findBirthdayInLocalList(id, list)
     }
 }

@@ -3,10 +3,10 @@ package com.selberen.module_memo.ui.fragment.tools
 import com.selberen.module_memo.bean.birthday.BirthdayNetBean
 
 /**
- * Reads the server-side version, which may be null, for comparison with the local one.
+ * Reads the server-side version for comparison with the local one.
  */
-internal object BirthdayNetVersionSelector : (BirthdayNetBean) -> Int? {
-    override fun invoke(item: BirthdayNetBean): Int? {
+internal object BirthdayNetVersionSelector : (BirthdayNetBean) -> Int {
+    override fun invoke(item: BirthdayNetBean): Int {
         return item.version
     }
 }

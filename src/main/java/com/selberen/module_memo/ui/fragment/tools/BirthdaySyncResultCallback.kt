@@ -14,7 +14,7 @@ class BirthdaySyncResultCallback : IApiResult<BaseBean> {
         // do nothing
     }
 
-    override fun onError(throwable: Throwable?) {
+    override fun onError(throwable: Throwable) {
         // Errors go to the interface's default handling.
         super.onError(throwable)
     }

@@ -13,7 +13,7 @@ class BirthdaySyncSuccessCallback(
     private val viewModel: ToolsViewModel,
     private val context: Context,
     private val oldLocalUserId: Int,
-    private val localList: List<BirthdayDBBean>?
+    private val localList: List<BirthdayDBBean>
 ) : IApiResult<BirthdayNetListBean> {
 
     override fun onSuccess(t: BirthdayNetListBean) {
@@ -27,7 +27,7 @@ class BirthdaySyncSuccessCallback(
         )
     }
 
-    override fun onError(throwable: Throwable?) {
+    override fun onError(throwable: Throwable) {
         // Falls back to the interface's default error handling; no merge is attempted.
         super.onError(throwable)
     }

@@ -5,4 +5,4 @@ import com.selberen.library_business.proxy.database.AgencyDaoManager
 /**
  * Deletes local agencies by the ids given.
  */
-internal val DeleteAgencyIdsAction = { ids: List<Int> -> AgencyDaoManager.delList(ids) }
+internal val DeleteAgencyIdsAction: (List<Int>) -> Unit = { ids -> AgencyDaoManager.delList(ids) }

@@ -6,4 +6,4 @@ import com.selberen.module_memo.controller.CalendarRemindToolsController
 /**
  * Uses the current user id read at call time, not a captured one.
  */
-internal val MemoIdInDelListFinder: (Int) -> Int? = { id: Int -> CalendarRemindToolsController.findMemoIdInDelList(id, UserInfoManager.userId) }
+internal val MemoIdInDelListFinder: (Int) -> Int = { id: Int -> CalendarRemindToolsController.findMemoIdInDelList(id, UserInfoManager.userId) }

@@ -3,10 +3,10 @@ package com.selberen.module_memo.ui.fragment.tools
 import com.selberen.library_database.bean.MemoDBBean
 
 /**
- * Reads the memo's server id, which may be null for memos never uploaded.
+ * Reads the memo's server id, 0 for memos never uploaded.
  */
-internal object MemoIdSelector : (MemoDBBean) -> Int? {
-    override fun invoke(item: MemoDBBean): Int? {
+internal object MemoIdSelector : (MemoDBBean) -> Int {
+    override fun invoke(item: MemoDBBean): Int {
         return item.memoId
     }
 

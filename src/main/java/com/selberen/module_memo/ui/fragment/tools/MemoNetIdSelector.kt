@@ -3,10 +3,10 @@ package com.selberen.module_memo.ui.fragment.tools
 import com.selberen.module_memo.bean.memo.MemoNetBean
 
 /**
- * Reads the id of a server memo, which may be null.
+ * Reads the id of a server memo.
  */
-internal object MemoNetIdSelector : (MemoNetBean) -> Int? {
-    override fun invoke(item: MemoNetBean): Int? {
+internal object MemoNetIdSelector : (MemoNetBean) -> Int {
+    override fun invoke(item: MemoNetBean): Int {
         return item.id
     }
 }

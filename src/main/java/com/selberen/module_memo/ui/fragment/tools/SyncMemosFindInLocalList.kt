@@ -4,8 +4,8 @@ import com.selberen.library_database.bean.MemoDBBean
 import com.selberen.module_memo.controller.CalendarRemindToolsController
 
 /**
- * Returns null when no local memo matches the id, per the nullable result.
+ * Returns -1 when no local memo matches the id.
  */
-internal object SyncMemosFindInLocalList : (Int, List<MemoDBBean>) -> Int? {
-    override fun invoke(id: Int, list: List<MemoDBBean>): Int? = CalendarRemindToolsController.findMemoInLocalList(id, list)
+internal object SyncMemosFindInLocalList : (Int, List<MemoDBBean>) -> Int {
+    override fun invoke(id: Int, list: List<MemoDBBean>): Int = CalendarRemindToolsController.findMemoInLocalList(id, list)
 }

@@ -3,8 +3,8 @@ package com.selberen.module_memo.ui.fragment.tools
 import com.selberen.library_database.bean.MemoDBBean
 
 /**
- * May be null when the memo has no recorded previous user.
+ * The user id last recorded on the memo.
  */
-internal object SyncMemosGetLastUserId : (MemoDBBean) -> Int? {
-    override fun invoke(item: MemoDBBean): Int? = item.lastUserId
+internal object SyncMemosGetLastUserId : (MemoDBBean) -> Int {
+    override fun invoke(item: MemoDBBean): Int = item.lastUserId
 }

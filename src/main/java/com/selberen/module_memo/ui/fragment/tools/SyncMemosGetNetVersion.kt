@@ -3,8 +3,8 @@ package com.selberen.module_memo.ui.fragment.tools
 import com.selberen.module_memo.bean.memo.MemoNetBean
 
 /**
- * Server version; null when the response carries no version.
+ * Server version, compared against the local one.
  */
-internal object SyncMemosGetNetVersion : (MemoNetBean) -> Int? {
-    override fun invoke(item: MemoNetBean): Int? = item.version
+internal object SyncMemosGetNetVersion : (MemoNetBean) -> Int {
+    override fun invoke(item: MemoNetBean): Int = item.version
 }

@@ -6,4 +6,4 @@ import com.selberen.library_database.bean.AgencyDBBean
 /**
  * Saves updated rows, such as those given ids by SetAgencyIdAction.
  */
-internal val SyncUpdateAgencyListAction = { list: List<AgencyDBBean> -> AgencyDaoManager.updateList(list) }
+internal val SyncUpdateAgencyListAction: (List<AgencyDBBean>) -> Unit = { list -> AgencyDaoManager.updateList(list) }

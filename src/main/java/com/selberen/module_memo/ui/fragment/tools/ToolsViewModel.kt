@@ -97,7 +97,7 @@ class ToolsViewModel(app: Application) : BaseViewModel<ToolsRepository>(app) {
                 override fun onSuccess(data: BirthdayDBListBean) {
                     // sorts the list in place
                     AlgorithmUtil.bubbleSort(data.data) { a, b ->
-                        return@bubbleSort b.getLunar() - a.getLunar()
+                        return@bubbleSort GetLocalBirthdaysComparator(a, b)
                     }
                     birthdayList.value = data.data
                 }
@@ -120,11 +120,9 @@ class ToolsViewModel(app: Application) : BaseViewModel<ToolsRepository>(app) {
         return list.filter {
             it.isFinished == 0
         }.toMutableList().apply {
-            // The comparator b.datetime - a.datetime orders the newest datetime first. For
-            // example, values 100 and 300 give [300, 100]. It assumes the difference fits in an
-            // Int.
+            // Higher priority first; equal priorities put the most recently updated first.
             AlgorithmUtil.bubbleSort(this) { a, b ->
-                return@bubbleSort b.datetime - a.datetime
+                return@bubbleSort SortAgenciesComparator(a, b)
             }
         }
     }
@@ -132,7 +130,7 @@ class ToolsViewModel(app: Application) : BaseViewModel<ToolsRepository>(app) {
     fun updateAgency(item: AgencyDBBean) {
         handleApiDataObserver(
             repository.updateAgencyByList(listOf(item)),
-            updateAgencyApiResult()
+            UpdateAgencyCallback()
         )
     }
 
@@ -150,7 +148,7 @@ class ToolsViewModel(app: Application) : BaseViewModel<ToolsRepository>(app) {
                         return
                     }
                     handleApiDataObserver(repository.getMemoList(),
-                        syncMemosApiResult(
+                        MemoSyncSuccessCallback(
                             this@ToolsViewModel,
                             context,
                             oldLocalUserId,
@@ -173,7 +171,7 @@ class ToolsViewModel(app: Application) : BaseViewModel<ToolsRepository>(app) {
                         return
                     }
                     handleApiDataObserver(repository.getBirthdayList(),
-                        syncBirthdaysApiResult(
+                        BirthdaySyncSuccessCallback(
                             this@ToolsViewModel,
                             context,
                             oldLocalUserId,
@@ -189,32 +187,32 @@ class ToolsViewModel(app: Application) : BaseViewModel<ToolsRepository>(app) {
     ) {
         CalendarRemindToolsController.syncDBList(
             context, localList, serverList, oldLocalUserId,
-            syncMemosByLocalServerList1,
-            syncMemosByLocalServerList2,
-            syncMemosByLocalServerList3,
-            syncMemosByLocalServerList4,
-            syncMemosByLocalServerList5,
-            syncMemosByLocalServerList6,
-            syncMemosByLocalServerList7,
-            syncMemosByLocalServerList8,
-            syncMemosByLocalServerList9,
-            syncMemosByLocalServerList10,
-            syncMemosByLocalServerList11,
-            syncMemosByLocalServerList12,
-            syncMemosByLocalServerList13,
-            syncMemosByLocalServerList14,
+            MemoIdSelector,
+            MemoNetIdSelector,
+            SyncMemosGetId,
+            SyncMemosSetUserId,
+            SyncMemosGetLastUserId,
+            SyncMemosGetDbVersion,
+            SyncMemosGetNetVersion,
+            SyncMemosNetToDb,
+            SyncMemosFindInLocalList,
+            MemoServerIdFinder,
+            MemoDelIdFinder,
+            MemoAddListAction,
+            SyncMemosUpdateList,
+            MemoDeleteListAction,
             {
                 getLocalMemos(UserInfoManager.getUserId())
             },
-            syncMemosByLocalServerList16,
-            syncMemosByLocalServerList17,
-            syncMemosByLocalServerList18,
-            syncMemosByLocalServerList19,
-            syncMemosByLocalServerList20
+            MemoRemindTypeSelector,
+            MemoRemindTimeSelector,
+            MemoAdvanceRemindTimeSelector,
+            MemoTitleSelector,
+            SyncMemosAcceptAll
         ) { addServerList: List<MemoDBBean>, delLocalList: List<MemoDBBean>,
             addLocalList: List<MemoDBBean>, delServerList: List<MemoDBBean>,
             updateServerList: List<MemoDBBean>, updateLocalList: List<MemoDBBean>,
-            originUpdateLocalList: List<MemoDBBean>, delIds: MutableList<Int> ->
+            originUpdateLocalList: List<MemoDBBean>, delIds: List<Int> ->
             val observables = mutableListOf<Observable<*>>()
             if (addServerList.isNotEmpty()) {
                 val observable = repository.addMemoByList(addServerList)
@@ -242,10 +240,10 @@ class ToolsViewModel(app: Application) : BaseViewModel<ToolsRepository>(app) {
             // with an empty source list completes without emitting.
             val observable = Observable.zip(
                 observables,
-                syncMemosByLocalServerListObsFunction(addServerList))
+                SyncMemosObserver(addServerList))
             handleApiDataObserver(
                 observable,
-                syncMemosByLocalServerListApiResult()
+                SyncMemosApiCallback()
             )
         }
     }
@@ -257,32 +255,32 @@ class ToolsViewModel(app: Application) : BaseViewModel<ToolsRepository>(app) {
     ) {
         CalendarRemindToolsController.syncDBList(
             context, localList, serverList, oldLocalUserId,
-            syncBirthdaysByLocalServerList1,
-            syncBirthdaysByLocalServerList2,
-            syncBirthdaysByLocalServerList3,
-            syncBirthdaysByLocalServerList4,
-            syncBirthdaysByLocalServerList5,
-            syncBirthdaysByLocalServerList6,
-            syncBirthdaysByLocalServerList7,
-            syncBirthdaysByLocalServerList8,
-            syncBirthdaysByLocalServerList9,
-            syncBirthdaysByLocalServerList10,
-            syncBirthdaysByLocalServerList11,
-            syncBirthdaysByLocalServerList12,
-            syncBirthdaysByLocalServerList13,
-            syncBirthdaysByLocalServerList14,
+            BirthdayLocalIdSelector,
+            BirthdayNetIdSelector,
+            BirthdayIdSelector,
+            BirthdayUserIdSetter,
+            BirthdayLastUserIdSelector,
+            BirthdayVersionSelector,
+            BirthdayNetVersionSelector,
+            BirthdayNetToDbMapper,
+            BirthdayLocalIdFinder,
+            BirthdayServerListFinder,
+            BirthdayDelIdFinder,
+            BirthdayListAdder,
+            BirthdayListUpdater,
+            BirthdayIdListDeleter,
             {
                 getLocalBirthdays(UserInfoManager.getUserId())
             },
-            syncBirthdaysByLocalServerList16,
-            syncBirthdaysByLocalServerList17,
-            syncBirthdaysByLocalServerList18,
-            syncBirthdaysByLocalServerList19,
-            syncBirthdaysByLocalServerList20
+            BirthdayRemindTypeSelector,
+            BirthdayRemindTimeSelector,
+            BirthdayZeroIdProvider,
+            BirthdayNameLabelProvider,
+            BirthdayAlwaysValidSelector
         ) { addServerList: List<BirthdayDBBean>, delLocalList: List<BirthdayDBBean>,
             addLocalList: List<BirthdayDBBean>, delServerList: List<BirthdayDBBean>,
             updateServerList: List<BirthdayDBBean>, updateLocalList: List<BirthdayDBBean>,
-            originUpdateLocalList: List<BirthdayDBBean>, delIds: MutableList<Int> ->
+            originUpdateLocalList: List<BirthdayDBBean>, delIds: List<Int> ->
             val observables = mutableListOf<Observable<*>>()
             if (addServerList.isNotEmpty()) {
                 val observable = repository.addBirthByList(addServerList)
@@ -305,10 +303,10 @@ class ToolsViewModel(app: Application) : BaseViewModel<ToolsRepository>(app) {
             }
             val observable = Observable.zip(
                 observables,
-                syncBirthdaysByLocalServerListObsFunction(addServerList))
+                BirthdaySyncCombineFunction(addServerList))
             handleApiDataObserver(
                 observable,
-                syncBirthdaysByLocalServerListApiResult()
+                BirthdaySyncResultCallback()
             )
         }
     }
@@ -316,7 +314,7 @@ class ToolsViewModel(app: Application) : BaseViewModel<ToolsRepository>(app) {
     fun addAgency(item: AgencyDBBean) {
         handleApiDataObserver(
             repository.addAgencyByList(listOf(item)),
-            addAgencyApiResult(item)
+            AddAgencyCallback(item)
         )
     }
 
@@ -332,7 +330,7 @@ class ToolsViewModel(app: Application) : BaseViewModel<ToolsRepository>(app) {
                         return
                     }
                     handleApiDataObserver(repository.getAgencyList(),
-                        syncAgenciesApiResult(
+                        SyncAgenciesCallback(
                             this@ToolsViewModel,
                             context,
                             oldLocalUserId,
@@ -350,32 +348,32 @@ class ToolsViewModel(app: Application) : BaseViewModel<ToolsRepository>(app) {
     ) {
         CalendarRemindToolsController.syncDBList(
             context, localList, serverList, oldLocalUserId,
-            syncAgenciesByLocalServerList1,
-            syncAgenciesByLocalServerList2,
-            syncAgenciesByLocalServerList3,
-            syncAgenciesByLocalServerList4,
-            syncAgenciesByLocalServerList5,
-            syncAgenciesByLocalServerList6,
-            syncAgenciesByLocalServerList7,
-            syncAgenciesByLocalServerList8,
-            syncAgenciesByLocalServerList9,
-            syncAgenciesByLocalServerList10,
-            syncAgenciesByLocalServerList11,
-            syncAgenciesByLocalServerList12,
-            syncAgenciesByLocalServerList13,
-            syncAgenciesByLocalServerList14,
+            AgencyIdSelector,
+            AgencyNetIdSelector,
+            AgencyDBIdSelector,
+            AgencyUserIdSetter,
+            AgencyLastUserIdSelector,
+            AgencyVersionSelector,
+            AgencyNetVersionSelector,
+            AgencyNetToDbConverter,
+            AgencyLocalListFinder,
+            AgencyServerIndexFinder,
+            MemoIdInDelListFinder,
+            AddAgencyListAction,
+            UpdateAgencyListAction,
+            DeleteAgencyIdsAction,
             {
                 getLocalAgencies(UserInfoManager.getUserId())
             },
-            syncAgenciesByLocalServerList16,
-            syncAgenciesByLocalServerList17,
-            syncAgenciesByLocalServerList18,
-            syncAgenciesByLocalServerList19,
-            syncAgenciesByLocalServerList20
+            AgencyRemindTypeSelector,
+            AgencyRemindTimeSelector,
+            ZeroAgencyIdSelector,
+            AgencyTitleSelector,
+            UnfinishedAgencyFilter
         ) { addServerList: List<AgencyDBBean>, delLocalList: List<AgencyDBBean>,
             addLocalList: List<AgencyDBBean>, delServerList: List<AgencyDBBean>,
             updateServerList: List<AgencyDBBean>, updateLocalList: List<AgencyDBBean>,
-            originUpdateLocalList: List<AgencyDBBean>, delIds: MutableList<Int> ->
+            originUpdateLocalList: List<AgencyDBBean>, delIds: List<Int> ->
             val observables = mutableListOf<Observable<*>>()
             if (addServerList.isNotEmpty()) {
                 val observable = repository.addAgencyByList(addServerList)
@@ -398,10 +396,10 @@ class ToolsViewModel(app: Application) : BaseViewModel<ToolsRepository>(app) {
             }
             val observable = Observable.zip(
                 observables,
-                syncAgenciesByLocalServerListObsFunction(addServerList))
+                AddAgencyIdsApplier(addServerList))
             handleApiDataObserver(
                 observable,
-                syncAgenciesByLocalServerListApiResult()
+                SyncAgenciesEmptyCallback()
             )
         }
     }

@@ -6,4 +6,4 @@ import com.selberen.library_database.bean.AgencyDBBean
 /**
  * Writes every row in the list back to the database.
  */
-internal val UpdateAgencyListAction = { list: List<AgencyDBBean> -> AgencyDaoManager.updateList(list) }
+internal val UpdateAgencyListAction: (List<AgencyDBBean>) -> Unit = { list -> AgencyDaoManager.updateList(list) }

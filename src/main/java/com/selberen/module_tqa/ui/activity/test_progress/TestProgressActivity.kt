@@ -159,7 +159,7 @@ class TestProgressActivity : BaseActivity() {
                     mCurCpb = curAdapter.getCpb(mCurGenIdx)
                 }
                 mCurCpb?.run {
-                    val curProgress = progress
+                    val curProgress = getProgress()
                     if (curProgress < 100f) {
                         setProgress(curProgress + 5f)
                     } else {

@@ -69,7 +69,7 @@ class TestQuestionViewModel(app: Application) :
      */
     private fun hasScl90Change(block: (Boolean) -> Unit) {
         handleApiDataObserver(
-            getRepository().getUserCustomData2(),
+            repository.getUserCustomData2(),
             object : IApiResult<UserCustomDataListBean> {
                 override fun onSuccess(bean: UserCustomDataListBean) {
                     var hasChange = false
@@ -104,7 +104,7 @@ class TestQuestionViewModel(app: Application) :
      */
     fun checkTestExchange(block: (Boolean) -> Unit) {
         handleApiDataObserver(
-            getRepository().checkMbtiExchange(),
+            repository.checkMbtiExchange(),
             object : IApiResult<CheckMbtiExchangeBean> {
                 override fun onSuccess(bean: CheckMbtiExchangeBean) {
                     var has = false
@@ -133,7 +133,7 @@ class TestQuestionViewModel(app: Application) :
 
     fun getUserInfo() {
         handleApiDataObserver(
-            getRepository().getUserInfo(),
+            repository.getUserInfo(),
             object : IApiResult<UserInfoBean> {
                 override fun onSuccess(bean: UserInfoBean) {
                     UserInfoManager.saveUserInfo(bean.data)
@@ -147,7 +147,7 @@ class TestQuestionViewModel(app: Application) :
 
     fun exchangeMbtiTest(block: () -> Unit) {
         handleApiDataObserver(
-            getRepository().exchangeMbtiTest(testSpendId),
+            repository.exchangeMbtiTest(testSpendId),
             object : IApiResult<BaseBean> {
                 override fun onSuccess(bean: BaseBean) {
                     // Refreshes the cached user info, since an exchange spends balance.
@@ -275,7 +275,7 @@ class TestQuestionViewModel(app: Application) :
      */
     fun getTestRecord(block: (Int, String) -> Unit) {
         handleApiDataObserver(
-            getRepository().getTestRecord(version),
+            repository.getTestRecord(version),
             object : IApiResult<TestRecordBean> {
                 override fun onSuccess(bean: TestRecordBean) {
                     val data = bean.data
@@ -294,7 +294,7 @@ class TestQuestionViewModel(app: Application) :
 
     fun getDailyTestResultByVersion() {
         handleApiDataObserver(
-            getRepository().getDailyTestResultByVersion(version),
+            repository.getDailyTestResultByVersion(version),
             object : IApiResult<DailyTestResultBean> {
                 override fun onSuccess(bean: DailyTestResultBean) {
                     for (it in bean.data) {
@@ -317,12 +317,12 @@ class TestQuestionViewModel(app: Application) :
     fun getQuestionList(
         onCheckTestResult: () -> Unit,
     ) {
-        val obs: Observable<out BaseBean> = when (mode) {
-            6 -> getRepository().getTestQuestionByVersion(version)
-            5 -> getRepository().getTestQuestionByVersion(version)
-            3 -> getRepository().getZytzTestQuestionList()
-            2 -> getRepository().getMbtiTestQuestionList93()
-            1 -> getRepository().getMbtiTestQuestionList28()
+        val obs: Observable<TestQuestionNetBean> = when (mode) {
+            6 -> repository.getTestQuestionByVersion(version)
+            5 -> repository.getTestQuestionByVersion(version)
+            3 -> repository.getZytzTestQuestionList()
+            2 -> repository.getMbtiTestQuestionList93()
+            1 -> repository.getMbtiTestQuestionList28()
             else -> return
         }
         var recordAr = record.split(",")
@@ -667,7 +667,7 @@ class TestQuestionViewModel(app: Application) :
      */
     private fun updateTestRecord(newRecord: String, onUpdated: () -> Unit) {
         handleApiDataObserver(
-            getRepository().updateTestRecord(recordId, newRecord, version),
+            repository.updateTestRecord(recordId, newRecord, version),
             object : IApiResult<BaseIntDataBean> {
                 override fun onSuccess(bean: BaseIntDataBean) {
                     // The server returns the record id, which later updates reuse. An id of 0
@@ -795,7 +795,7 @@ class TestQuestionViewModel(app: Application) :
 
     fun getDailyTestList() {
         handleApiDataObserver(
-            getRepository().getDailyTestList(),
+            repository.getDailyTestList(),
             object : IApiResult<DailyTestBean> {
                 override fun onSuccess(bean: DailyTestBean) {
                     if (bean.data.isEmpty()) {

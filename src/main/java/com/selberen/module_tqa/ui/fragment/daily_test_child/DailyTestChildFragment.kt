@@ -42,7 +42,7 @@ class DailyTestChildFragment : BaseComposeMvvmFragment<DailyTestChildViewModel>(
         super.initView(savedInstanceState)
         // A missing argument bundle or missing key falls back to position 0, which also makes the
         // tool entries appear.
-        viewModel.setPosition(arguments?.getInt("position") ?: 0)
+        viewModel.position = arguments?.getInt("position") ?: 0
     }
 
     override fun onGetData() {

@@ -43,16 +43,16 @@ class MryyFragment : BaseComposeMvvmFragment<MryyViewModel>() {
      * Called to load data; fetches today's item.
      */
     override fun onGetData() {
-        getViewModel<MryyViewModel>().getMryy()
+        viewModel.getMryy()
     }
 
     @Composable
     override fun ComposeRootView() {
-        val mryyBean by getViewModel<MryyViewModel>().mryyBean.collectAsState()
+        val mryyBean by viewModel.mryyBean.collectAsState()
         // Count and praise flag are collected separately from the bean so a praise updates the
         // heart and number without refetching the image.
-        val praiseCount by getViewModel<MryyViewModel>().mryyPraiseCount.collectAsState()
-        val isPraise by getViewModel<MryyViewModel>().isPraiseMryy.collectAsState()
+        val praiseCount by viewModel.mryyPraiseCount.collectAsState()
+        val isPraise by viewModel.isPraiseMryy.collectAsState()
 
         // Nothing is drawn until the first successful fetch sets the bean; a response with null
         // data leaves the screen empty.
@@ -105,7 +105,7 @@ class MryyFragment : BaseComposeMvvmFragment<MryyViewModel>() {
                 ComposeImage(
                     modifier = Modifier
                         .size(19.dp)
-                        .clickable(onClick = { getViewModel<MryyViewModel>().praiseMryy() }),
+                        .clickable(onClick = { viewModel.praiseMryy() }),
                     resId = heartResId
                 )
 

@@ -13,10 +13,10 @@ import io.reactivex.Observable
  */
 class MryyRepository : BaseRepository() {
     fun getMryy(day: String): Observable<MryyBean> {
-        return HomeApiManager.getApi().getMryy(day)
+        return HomeApiManager.api.getMryy(day)
     }
 
     fun praiseMryy(id: Int): Observable<BaseBean> {
-        return HomeApiManager.getApi().praiseMryy(id)
+        return HomeApiManager.api.praiseMryy(id)
     }
 }

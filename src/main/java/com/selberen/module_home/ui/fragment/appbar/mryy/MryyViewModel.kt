@@ -28,7 +28,7 @@ class MryyViewModel(app: Application) : BaseViewModel<MryyRepository>(app) {
         // style, so a new fetch is needed after midnight.
         val time = TimeUtil.formatTime(DateUtil.getCurrentCalendar().timeInMillis, "yyyy-MM-dd")
         handleDataObserver(
-            getRepository().getMryy(time),
+            repository.getMryy(time),
             object : IResult<MryyBean> {
                 override fun onSuccess(bean: MryyBean) {
                     // A response without data keeps whatever was shown before.
@@ -48,7 +48,7 @@ class MryyViewModel(app: Application) : BaseViewModel<MryyRepository>(app) {
         if (mryyBean.value == null) return
         if (isPraiseMryy.value) return
         handleDataObserver(
-            getRepository().praiseMryy(mryyBean.value!!.id),
+            repository.praiseMryy(mryyBean.value!!.id),
             object : IResult<BaseBean> {
                 override fun onSuccess(bean: BaseBean) {
                     // The count is bumped locally by one instead of refetched, e.g. 12 becomes 13;

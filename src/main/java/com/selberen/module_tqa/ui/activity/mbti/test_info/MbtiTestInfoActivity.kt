@@ -90,7 +90,7 @@ class MbtiTestInfoActivity : BaseMvvmActivity<MbtiTestInfoViewModel, TqaActivity
         databinding.tqaCpv.setContent { FormView() }
 
         databinding.tqaBvp.apply {
-            adapter = SimpleResImageBannerAdapter()
+            setAdapter(SimpleResImageBannerAdapter())
             setPageStyle(0)
             setCanLoop(true)
             // The built-in indicator is hidden because FormView draws its own dots from

@@ -19,7 +19,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class MbtiTestResultRepository : BaseComposeCommonPayRepository() {
 
     fun getUserInfo(): Observable<UserInfoBean> {
-        return ApiManager.getApi().getUserInfo()
+        return ApiManager.api.getUserInfo()
     }
 
     fun updateUserCustomData2(type: Int, id: Int, conf: String): Observable<BaseBean> {
@@ -31,19 +31,19 @@ class MbtiTestResultRepository : BaseComposeCommonPayRepository() {
         // Request body is built from the JSON text with no explicit media type.
         val requestBody = dataJson.toString()
             .toRequestBody()
-        return TqaApiManager.getApi().updateUserCustomData2(requestBody)
+        return TqaApiManager.api.updateUserCustomData2(requestBody)
     }
 
     fun getUserCustomData2(): Observable<UserCustomDataListBean> {
-        return TqaApiManager.getApi().getUserCustomData2()
+        return TqaApiManager.api.getUserCustomData2()
     }
 
     fun getMbtiTestResultByVersion(version: String): Observable<MbtiTestResultBean> {
-        return TqaApiManager.getApi().getMbtiTestResult(version)
+        return TqaApiManager.api.getMbtiTestResult(version)
     }
 
     fun getMbtiTestResultByType(type: String): Observable<MbtiTestResultBean> {
-        return TqaApiManager.getApi().getMbtiTestResultByType(type)
+        return TqaApiManager.api.getMbtiTestResultByType(type)
     }
 
     /**
@@ -62,38 +62,38 @@ class MbtiTestResultRepository : BaseComposeCommonPayRepository() {
         val requestBody = jsonObject
             .toString()
             .toRequestBody()
-        return TqaApiManager.getApi().updateTestRecord(requestBody)
+        return TqaApiManager.api.updateTestRecord(requestBody)
     }
 
     fun checkMbtiExchange(): Observable<CheckMbtiExchangeBean> {
-        return TqaApiManager.getApi().checkMbtiExchange()
+        return TqaApiManager.api.checkMbtiExchange()
     }
 
-    override fun <T : BaseBean?> createPayOrderWx(productId: Int, args: HashMap<String?, Any?>?): Observable<T> {
+    override fun <T : BaseBean> createPayOrderWx(productId: Int, args: HashMap<String, Any>?): Observable<T> {
         // A non-null args map must hold a String under "priceType", or the cast throws; a null map
         // falls to the unpaid order.
         val priceType = if (args != null) args["priceType"] as String else "unpay"
         // "second" uses the second-purchase endpoint; "first" and anything else share one
         // endpoint, differing only by the boolean flag.
         return when (priceType) {
-            "second" -> TqaApiManager.getApi().createTestPaySecondOrderWx(productId) as Observable<T>
-            "first" -> TqaApiManager.getApi().createTestPayOrderWx(productId, true) as Observable<T>
-            else -> TqaApiManager.getApi().createTestPayOrderWx(productId, false) as Observable<T>
+            "second" -> TqaApiManager.api.createTestPaySecondOrderWx(productId) as Observable<T>
+            "first" -> TqaApiManager.api.createTestPayOrderWx(productId, true) as Observable<T>
+            else -> TqaApiManager.api.createTestPayOrderWx(productId, false) as Observable<T>
         }
     }
 
-    override fun <T : BaseBean?> createPayOrderAlipay(productId: Int, args: HashMap<String?, Any?>?): Observable<T> {
+    override fun <T : BaseBean> createPayOrderAlipay(productId: Int, args: HashMap<String, Any>?): Observable<T> {
         // Same priceType rule as the WeChat path, so both payment channels pick matching orders.
         val priceType = if (args != null) args["priceType"] as String else "unpay"
         return when (priceType) {
-            "second" -> TqaApiManager.getApi().createTestPaySecondOrderAlipay(productId) as Observable<T>
-            "first" -> TqaApiManager.getApi().createTestPayOrderAlipay(productId, true) as Observable<T>
-            else -> TqaApiManager.getApi().createTestPayOrderAlipay(productId, false) as Observable<T>
+            "second" -> TqaApiManager.api.createTestPaySecondOrderAlipay(productId) as Observable<T>
+            "first" -> TqaApiManager.api.createTestPayOrderAlipay(productId, true) as Observable<T>
+            else -> TqaApiManager.api.createTestPayOrderAlipay(productId, false) as Observable<T>
         }
     }
 
-    override fun <T : BaseBean?> queryPayOrderState(orderId: Int): Observable<T> {
+    override fun <T : BaseBean> queryPayOrderState(orderId: Int): Observable<T> {
         // Unchecked cast; T must fit the order-status bean.
-        return TqaApiManager.getApi().queryTestOrderStatus(orderId) as Observable<T>
+        return TqaApiManager.api.queryTestOrderStatus(orderId) as Observable<T>
     }
 }

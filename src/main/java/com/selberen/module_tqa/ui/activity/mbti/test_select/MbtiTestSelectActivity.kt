@@ -84,8 +84,8 @@ class MbtiTestSelectActivity: BaseComposeMvvmActivity<MbtiTestSelectViewModel>()
             record = record,
             spendId = if(viewModel.type.value == 1) viewModel.mbtiTest28SpendId else viewModel.mbtiTest93SpendId,
             spendGold = (if(viewModel.type.value == 1) viewModel.mbtiTest28SpendGold else viewModel.mbtiTest93SpendGold).value,
-            money = if(viewModel.type.value == 1) viewModel.mbtiTest28Money else viewModel.mbtiTest93Money,
-            firstMoney = if(viewModel.type.value == 1) viewModel.mbtiTest28FirstMoney else viewModel.mbtiTest93FirstMoney,
+            spendMoney = if(viewModel.type.value == 1) viewModel.mbtiTest28Money else viewModel.mbtiTest93Money,
+            spendFirstMoney = if(viewModel.type.value == 1) viewModel.mbtiTest28FirstMoney else viewModel.mbtiTest93FirstMoney,
             payPersonCount =if(viewModel.type.value == 1) viewModel.mbtiTest28PayPersonCount else viewModel.mbtiTest93PayPersonCount
         )
         TestActivityHelper.startActivity(context, TestQuestionActivity::class.java, bean)
@@ -103,7 +103,7 @@ class MbtiTestSelectActivity: BaseComposeMvvmActivity<MbtiTestSelectViewModel>()
             Box(Modifier.fillMaxWidth()) {
                 // The background image fills the Box. The Box's height comes from the scrolling
                 // column drawn over it.
-                ComposeImage(modifier = Modifier.fillMaxSize(), id = R.mipmap.tqa_bg_mbti_test_type_select)
+                ComposeImage(modifier = Modifier.fillMaxSize(), resId = R.mipmap.tqa_bg_mbti_test_type_select)
 
                 Column(
                     Modifier
@@ -165,7 +165,7 @@ class MbtiTestSelectActivity: BaseComposeMvvmActivity<MbtiTestSelectViewModel>()
                     // The icon is two thirds of the card width. For example, 150 / 1.5 = 100dp
                     // when selected and 140 / 1.5 ≈ 93.3dp otherwise.
                     ComposeImage(modifier = Modifier.size(((if (isSelect) 150f else 140f) / 1.5).dp),
-                        id = if (type == 1) R.mipmap.tqa_mbti_test_select_mode1 else R.mipmap.tqa_mbti_test_select_mode2)
+                        resId = if (type == 1) R.mipmap.tqa_mbti_test_select_mode1 else R.mipmap.tqa_mbti_test_select_mode2)
 
                     Text(text = if (type == 1) "28题" else "93题",
                         modifier = Modifier.padding(top = 10.dp),
@@ -335,12 +335,12 @@ class MbtiTestSelectActivity: BaseComposeMvvmActivity<MbtiTestSelectViewModel>()
                 2 -> viewModel.mbtiTest93SpendGold.value
                 else -> 0
             },
-            money = when(viewModel.type.value) {
+            spendMoney = when(viewModel.type.value) {
                 1 -> viewModel.mbtiTest28Money
                 2 -> viewModel.mbtiTest93Money
                 else -> 0f
             },
-            firstMoney = when(viewModel.type.value) {
+            spendFirstMoney = when(viewModel.type.value) {
                 1 -> viewModel.mbtiTest28FirstMoney
                 2 -> viewModel.mbtiTest93FirstMoney
                 else -> 0f

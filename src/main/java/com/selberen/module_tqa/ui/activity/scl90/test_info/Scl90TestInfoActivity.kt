@@ -95,7 +95,7 @@ class Scl90TestInfoActivity :
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(342.dp),
-                    drawResId = R.mipmap.tqa_bg_scl90_test_info
+                    resId = R.mipmap.tqa_bg_scl90_test_info
                 )
 
                 //header_bar
@@ -139,7 +139,7 @@ class Scl90TestInfoActivity :
                                     // mutually exclusive.
                                     viewModel.gender.value = 1
                                 },
-                            drawResId = if (genderState.value == 1) {
+                            resId = if (genderState.value == 1) {
                                 R.mipmap.tqa_icon_checkbox_scl90_gender_selected
                             } else {
                                 R.mipmap.tqa_icon_checkbox_scl90_gender_normal
@@ -159,7 +159,7 @@ class Scl90TestInfoActivity :
                                 .clickable {
                                     viewModel.gender.value = 2
                                 },
-                            drawResId = if (genderState.value == 2) {
+                            resId = if (genderState.value == 2) {
                                 R.mipmap.tqa_icon_checkbox_scl90_gender_selected
                             } else {
                                 R.mipmap.tqa_icon_checkbox_scl90_gender_normal
@@ -237,7 +237,7 @@ class Scl90TestInfoActivity :
                                     modifier = Modifier
                                         .padding(start = 5.dp)
                                         .size(10.dp),
-                                    drawResId = R.mipmap.tqa_icon_arrow_scl90_test_info_age
+                                    resId = R.mipmap.tqa_icon_arrow_scl90_test_info_age
                                 )
                             }
                         }
@@ -254,7 +254,7 @@ class Scl90TestInfoActivity :
                         // required choice is missing.
                         onCheckResultClick()
                     },
-                drawResId = R.mipmap.tqa_bg_btn_scl90_test_info_confirm
+                resId = R.mipmap.tqa_bg_btn_scl90_test_info_confirm
             )
         }
     }

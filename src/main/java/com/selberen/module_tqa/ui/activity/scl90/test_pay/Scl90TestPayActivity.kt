@@ -391,8 +391,6 @@ class Scl90TestPayActivity() : BaseComposeCommonPayActivity<Scl90TestPayViewMode
             spendMoney = viewModel.spendMoney.value,
             spendFirstMoney = viewModel.spendFirstMoney,
             payPersonCount = viewModel.payPersonCount.value,
-            payTitle = "",
-            payTip = "",
             gender = viewModel.gender.value,
             age = viewModel.age.value
         )

@@ -14,19 +14,19 @@ import org.json.JSONObject
 class Scl90TestPayRepository: BaseComposeCommonPayRepository() {
 
     /**
-     * Both order calls ignore arg and always send isActivity = false.
+     * Both order calls ignore arg and always send detainment = false.
      */
-    override fun <T : BaseBean> createPayOrderWx(id: Int, arg: HashMap<String, Any>): Observable<T> {
+    override fun <T : BaseBean> createPayOrderWx(id: Int, arg: HashMap<String, Any>?): Observable<T> {
         // The unchecked cast makes the caller's T match the bean the API really returns.
-        return TqaApiManager.getApi().createTestPayOrderWx(id = id, isActivity = false) as Observable<T>
+        return TqaApiManager.api.createTestPayOrderWx(id = id, detainment = false) as Observable<T>
     }
 
-    override fun <T : BaseBean> createPayOrderAlipay(id: Int, arg: HashMap<String, Any>): Observable<T> {
-        return TqaApiManager.getApi().createTestPayOrderAlipay(id = id, isActivity = false) as Observable<T>
+    override fun <T : BaseBean> createPayOrderAlipay(id: Int, arg: HashMap<String, Any>?): Observable<T> {
+        return TqaApiManager.api.createTestPayOrderAlipay(id = id, detainment = false) as Observable<T>
     }
 
     override fun <T : BaseBean> queryPayOrderState(id: Int): Observable<T> {
-        return TqaApiManager.getApi().queryTestOrderStatus(id) as Observable<T>
+        return TqaApiManager.api.queryTestOrderStatus(id) as Observable<T>
     }
 
     /**
@@ -39,10 +39,10 @@ class Scl90TestPayRepository: BaseComposeCommonPayRepository() {
             put("id", id)
             put("conf", conf)
         }
-        return TqaApiManager.getApi().updateUserCustomData2(jsonObject.toString().toRequestBody())
+        return TqaApiManager.api.updateUserCustomData2(jsonObject.toString().toRequestBody())
     }
 
     fun getUserCustomData2(): Observable<UserCustomDataListBean> {
-        return  TqaApiManager.getApi().getUserCustomData2()
+        return  TqaApiManager.api.getUserCustomData2()
     }
 }

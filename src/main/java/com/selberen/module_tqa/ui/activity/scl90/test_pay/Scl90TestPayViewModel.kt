@@ -27,8 +27,7 @@ class Scl90TestPayViewModel(app: Application): BaseComposeCommonPayViewModel<Scl
     var spendFirstMoney = 0F
     var spendMoney = MutableStateFlow<Float>(0F)
 
-    override val payPriceId: Int
-        get() = spendId
+    override fun getPayPriceId(): Int = spendId
 
     var mode = 1
     var version = "simple"

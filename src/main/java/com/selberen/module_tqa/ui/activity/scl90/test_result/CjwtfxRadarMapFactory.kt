@@ -33,7 +33,7 @@ class CjwtfxRadarMapFactory(
     override fun invoke(ctx: Context): RadarMapView {
         val radarMapView = RadarMapView(ctx, listOf("偏执思维", "情绪冲动", "人际敏感", "恐怖症状", "焦虑情绪", "抑郁情绪", "强迫症状", "身体不适", "生活不适", "思维异常"), true, false, false, Color.parseColor("#DCF0EE"), Color.parseColor("#00C0A9"), Color.parseColor("#00C0A9"), Color.parseColor("#333333"), dp2px(10F), dp2px(1F), 10F)
         radarMapView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        val values = arrayOfNulls<Float>(10)
+        val values = Array(10) { 0f }
         // Axis order in values must match the label order passed to RadarMapView above. Each axis
         // is danxiangjunfen divided by zongdefen, for example 2.5 / 5 gives 0.5. A zero zongdefen
         // gives Infinity or NaN under Float division.

@@ -174,80 +174,80 @@ class Scl90TestResultActivity : BaseComposeMvvmActivity<Scl90TestResultViewModel
                 // this is float division. For example, 2.5 / 10 * 100 = 25. A zongdefen of 0 gives
                 // Infinity, or NaN when the score is also 0.
                 CjwtDetailItemView(
-                    bean.title, bean.danxiangjunfen, bean.chengdu,
-                    bean.danxiangjunfen / bean.zongdefen * 100, bean.fenxi, bean.jianyi
+                    bean.title, bean.danxiangjunfen, bean.value.zhuangtai,
+                    bean.danxiangjunfen / bean.zongdefen * 100, bean.value.fenxi, bean.value.jianyi
                 )
             }
 
             item {
                 val bean = data.value!!.changjianwentiDtoList[shentiyishiIdx]
                 CjwtDetailItemView(
-                    bean.title, bean.danxiangjunfen, bean.chengdu,
-                    bean.danxiangjunfen / bean.zongdefen * 100, bean.fenxi, bean.jianyi
+                    bean.title, bean.danxiangjunfen, bean.value.zhuangtai,
+                    bean.danxiangjunfen / bean.zongdefen * 100, bean.value.fenxi, bean.value.jianyi
                 )
             }
 
             item {
                 val bean = data.value!!.changjianwentiDtoList[qiangpozhengzhuangIdx]
                 CjwtDetailItemView(
-                    bean.title, bean.danxiangjunfen, bean.chengdu,
-                    bean.danxiangjunfen / bean.zongdefen * 100, bean.fenxi, bean.jianyi
+                    bean.title, bean.danxiangjunfen, bean.value.zhuangtai,
+                    bean.danxiangjunfen / bean.zongdefen * 100, bean.value.fenxi, bean.value.jianyi
                 )
             }
 
             item {
                 val bean = data.value!!.changjianwentiDtoList[rnjmgIdx]
                 CjwtDetailItemView(
-                    bean.title, bean.danxiangjunfen, bean.chengdu,
-                    bean.danxiangjunfen / bean.zongdefen * 100, bean.fenxi, bean.jianyi
+                    bean.title, bean.danxiangjunfen, bean.value.zhuangtai,
+                    bean.danxiangjunfen / bean.zongdefen * 100, bean.value.fenxi, bean.value.jianyi
                 )
             }
 
             item {
                 val bean = data.value!!.changjianwentiDtoList[yizhiqingxuIdx]
                 CjwtDetailItemView(
-                    bean.title, bean.danxiangjunfen, bean.chengdu,
-                    bean.danxiangjunfen / bean.zongdefen * 100, bean.fenxi, bean.jianyi
+                    bean.title, bean.danxiangjunfen, bean.value.zhuangtai,
+                    bean.danxiangjunfen / bean.zongdefen * 100, bean.value.fenxi, bean.value.jianyi
                 )
             }
 
             item {
                 val bean = data.value!!.changjianwentiDtoList[jiaolvqingxuIdx]
                 CjwtDetailItemView(
-                    bean.title, bean.danxiangjunfen, bean.chengdu,
-                    bean.danxiangjunfen / bean.zongdefen * 100, bean.fenxi, bean.jianyi
+                    bean.title, bean.danxiangjunfen, bean.value.zhuangtai,
+                    bean.danxiangjunfen / bean.zongdefen * 100, bean.value.fenxi, bean.value.jianyi
                 )
             }
 
             item {
                 val bean = data.value!!.changjianwentiDtoList[qingxuchongdongIdx]
                 CjwtDetailItemView(
-                    bean.title, bean.danxiangjunfen, bean.chengdu,
-                    bean.danxiangjunfen / bean.zongdefen * 100, bean.fenxi, bean.jianyi
+                    bean.title, bean.danxiangjunfen, bean.value.zhuangtai,
+                    bean.danxiangjunfen / bean.zongdefen * 100, bean.value.fenxi, bean.value.jianyi
                 )
             }
 
             item {
                 val bean = data.value!!.changjianwentiDtoList[kongbuzhengzhuangIdx]
                 CjwtDetailItemView(
-                    bean.title, bean.danxiangjunfen, bean.chengdu,
-                    bean.danxiangjunfen / bean.zongdefen * 100, bean.fenxi, bean.jianyi
+                    bean.title, bean.danxiangjunfen, bean.value.zhuangtai,
+                    bean.danxiangjunfen / bean.zongdefen * 100, bean.value.fenxi, bean.value.jianyi
                 )
             }
 
             item {
                 val bean = data.value!!.changjianwentiDtoList[pianzhisiweiIdx]
                 CjwtDetailItemView(
-                    bean.title, bean.danxiangjunfen, bean.chengdu,
-                    bean.danxiangjunfen / bean.zongdefen * 100, bean.fenxi, bean.jianyi
+                    bean.title, bean.danxiangjunfen, bean.value.zhuangtai,
+                    bean.danxiangjunfen / bean.zongdefen * 100, bean.value.fenxi, bean.value.jianyi
                 )
             }
 
             item {
                 val bean = data.value!!.changjianwentiDtoList[sixuyichangIdx]
                 CjwtDetailItemView(
-                    bean.title, bean.danxiangjunfen, bean.chengdu,
-                    bean.danxiangjunfen / bean.zongdefen * 100, bean.fenxi, bean.jianyi
+                    bean.title, bean.danxiangjunfen, bean.value.zhuangtai,
+                    bean.danxiangjunfen / bean.zongdefen * 100, bean.value.fenxi, bean.value.jianyi
                 )
             }
 
@@ -262,7 +262,7 @@ class Scl90TestResultActivity : BaseComposeMvvmActivity<Scl90TestResultViewModel
     }
 
     @Composable
-    private fun BtnReTestView() {
+    fun BtnReTestView() {
         Box(
             modifier = Modifier
                 .padding(start = 26.dp, top = 0.dp, end = 26.dp, bottom = 10.dp)
@@ -297,7 +297,7 @@ class Scl90TestResultActivity : BaseComposeMvvmActivity<Scl90TestResultViewModel
         }.show()
     }
 
-    private fun toTestQuestionActivity(record: String) {
+    fun toTestQuestionActivity(record: String) {
         val data = TQAArgumentBean(
             mode = viewModel.mode,
             version = viewModel.version,
@@ -315,7 +315,7 @@ class Scl90TestResultActivity : BaseComposeMvvmActivity<Scl90TestResultViewModel
     }
 
     @Composable
-    private fun TopItemView() {
+    fun TopItemView() {
         // Reads reportId on its own, so the report code can appear before or after the result
         // data.
         val data = viewModel.reportId.collectAsState()
@@ -422,7 +422,7 @@ class Scl90TestResultActivity : BaseComposeMvvmActivity<Scl90TestResultViewModel
     }
 
     @Composable
-    private fun PgjyItemView() {
+    fun PgjyItemView() {
         val data = viewModel.testResultBean.collectAsState()
 
         if (data.value == null) return
@@ -431,7 +431,7 @@ class Scl90TestResultActivity : BaseComposeMvvmActivity<Scl90TestResultViewModel
             title = "评估建议"
         ) {
             Text(
-                text = data.value!!.zongfen.jianyi,
+                text = data.value!!.zongfen.pinggujianyi,
                 modifier = Modifier
                     .padding(14.dp)
                     .fillMaxWidth(),
@@ -443,7 +443,7 @@ class Scl90TestResultActivity : BaseComposeMvvmActivity<Scl90TestResultViewModel
     }
 
     @Composable
-    private fun JkzsfxItemView() {
+    fun JkzsfxItemView() {
         val data =
             viewModel.testResultBean.collectAsState()
 
@@ -521,10 +521,10 @@ class Scl90TestResultActivity : BaseComposeMvvmActivity<Scl90TestResultViewModel
                 ) {
                     ComposeProgressBarView(
                         modifier = Modifier.padding(0.dp),
-                        progressWidth = 188.0f,
-                        progressHeight = 15.0f,
-                        backColor = Color(0xFFA5E7DF),
-                        frontColor = Color(0xFF00C0A9),
+                        width = 188.0f,
+                        height = 15.0f,
+                        bgColor = Color(0xFFA5E7DF),
+                        valueBgColor = Color(0xFF00C0A9),
                         percent = percent,
                     )
 
@@ -612,10 +612,10 @@ class Scl90TestResultActivity : BaseComposeMvvmActivity<Scl90TestResultViewModel
                     modifier = Modifier
                         .padding(start = 12.dp, top = 16.dp, end = 12.dp)
                         .fillMaxWidth(),
-                    progressWidth = 288.0f,
-                    progressHeight = 10.0f,
-                    backColor = Color(0xFFA5E7DF),
-                    frontColor = Color(0xFF00C0A9),
+                    width = 288.0f,
+                    height = 10.0f,
+                    bgColor = Color(0xFFA5E7DF),
+                    valueBgColor = Color(0xFF00C0A9),
                     percent = percent,
                 )
 
@@ -684,7 +684,7 @@ class Scl90TestResultActivity : BaseComposeMvvmActivity<Scl90TestResultViewModel
     }
 
     @Composable
-    private fun CjwtfxItemView() {
+    fun CjwtfxItemView() {
         val data =
             viewModel.testResultBean.collectAsState()
 
@@ -828,7 +828,7 @@ class Scl90TestResultActivity : BaseComposeMvvmActivity<Scl90TestResultViewModel
      * advice. percent is on a 0 to 100 scale, the same as the table data it comes from.
      */
     @Composable
-    private fun CjwtDetailItemView(
+    fun CjwtDetailItemView(
         title: String, score: Float,
         degree: String, percent: Float, fenxi: String, jianyi: String
     ) {
@@ -877,10 +877,10 @@ class Scl90TestResultActivity : BaseComposeMvvmActivity<Scl90TestResultViewModel
                     modifier = Modifier
                         .padding(top = 16.dp)
                         .fillMaxWidth(),
-                    progressWidth = 288.0f,
-                    progressHeight = 10.0f,
-                    backColor = Color(0xFFA5E7DF),
-                    frontColor = Color(0xFF00C0A9),
+                    width = 288.0f,
+                    height = 10.0f,
+                    bgColor = Color(0xFFA5E7DF),
+                    valueBgColor = Color(0xFF00C0A9),
                     percent = percent,
                 )
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  */
 class Scl90TestResultActivityListViewItem4 constructor(
     private val activity: Scl90TestResultActivity
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(item: LazyItemScope) = with(activity){

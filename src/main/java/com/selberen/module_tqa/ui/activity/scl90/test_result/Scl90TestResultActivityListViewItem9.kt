@@ -13,7 +13,7 @@ class Scl90TestResultActivityListViewItem9 constructor(
     private val activity: Scl90TestResultActivity,
     private val yyqxIdx: Int,
     private val testResultBeanDelegate: State<Scl90ResultBean.DataBean?>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * Reading the State value here makes this item recompose when the result changes. The !!
      * throws if it is still null, so compose this only after the result has loaded.

@@ -97,8 +97,8 @@ class Scl90TestResultViewModel(app: Application) :
                 override fun onSuccess(bean: BaseBean) {
                     // Local retention state is cleared only after every server reset succeeds, and
                     // block runs last.
-                    MbtiTestRetentionDaoManager.hasRetention = false
-                    MbtiTestRetentionDaoManager.retentionCount = 0
+                    MbtiTestRetentionDaoManager.setHasRetention(false)
+                    MbtiTestRetentionDaoManager.setRetentionCount(0)
                     block()
                 }
             },

@@ -14,8 +14,8 @@ class Scl90TestTipRepository : BaseRepository() {
      * "scl-90" even though the endpoint method is named for MBTI.
      */
     fun getTestRecord(version: String): Observable<TestRecordBean> {
-        return ApiManager.getApi().getMbtiTestRecord(version)
+        return ApiManager.api.getMbtiTestRecord(version)
     }
 
-    fun getTestSpend(): Observable<TestSpendBean> = TqaApiManager.getApi().getTestSpend()
+    fun getTestSpend(): Observable<TestSpendBean> = TqaApiManager.api.getTestSpend()
 }

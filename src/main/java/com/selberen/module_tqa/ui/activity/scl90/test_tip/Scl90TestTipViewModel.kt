@@ -19,7 +19,7 @@ class Scl90TestTipViewModel(app: Application): BaseViewModel<Scl90TestTipReposit
     var recordId = 0
 
     fun getTestSpend() {
-        val observable = getRepository().getTestSpend()
+        val observable = repository.getTestSpend()
         handleApiDataObserver(observable, object : IApiResult<TestSpendBean> {
             override fun onSuccess(bean: TestSpendBean) {
                 // Only the entry matching "scl-90" from the returned price list updates these
@@ -44,7 +44,7 @@ class Scl90TestTipViewModel(app: Application): BaseViewModel<Scl90TestTipReposit
      */
     fun  getTestRecord() {
         onShowLoadingDialog()
-        val observable = getRepository().getTestRecord("scl-90")
+        val observable = repository.getTestRecord("scl-90")
         handleApiDataObserver(observable, object : IApiResult<TestRecordBean> {
             override fun onSuccess(bean: TestRecordBean) {
                 onHideLoadingDialog()

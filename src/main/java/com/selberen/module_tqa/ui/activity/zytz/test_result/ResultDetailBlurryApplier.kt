@@ -25,7 +25,7 @@ internal class ResultDetailBlurryApplier(
         // A missing snapshot or an image view that has not been created yet skips the blur
         // silently. Nothing is retried.
         if (bitmap != null && iv != null) {
-            Blurry.with(activity.getContext()).radius(25).from(bitmap).into(iv)
+            Blurry.with(activity).radius(25).from(bitmap).into(iv)
         }
     }
 }

@@ -58,8 +58,8 @@ class ZytzTestResultActivity : BaseComposeMvvmActivity<ZytzTestResultViewModel>(
 
     private var mCarouselDispose: Disposable? = null
 
-    private var mLxtzRdbvObject = ResultDetailBlurryViewObject()
-    private var mKxysRdbvObject = ResultDetailBlurryViewObject()
+    var mLxtzRdbvObject = ResultDetailBlurryViewObject()
+    var mKxysRdbvObject = ResultDetailBlurryViewObject()
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
@@ -580,7 +580,7 @@ class ZytzTestResultActivity : BaseComposeMvvmActivity<ZytzTestResultViewModel>(
      * The new question screen is opened only after the retest request reports back, and this
      * screen then closes so it is not left under it.
      */
-    private fun startReTest() {
+    fun startReTest() {
         (viewModel as ZytzTestResultViewModel).reTest {
             toTestQuestionActivity("")
             finish()

@@ -19,16 +19,16 @@ import org.json.JSONObject
 class ZytzTestResultRepository : BaseRepository() {
 
     fun getUserInfo(): Observable<UserInfoBean> =
-        ApiManager.getApi().getUserInfo()
+        ApiManager.api.getUserInfo()
 
     fun checkMbtiExchange(): Observable<CheckMbtiExchangeBean> =
-        TqaApiManager.getApi().checkMbtiExchange()
+        TqaApiManager.api.checkMbtiExchange()
 
     fun getZytzTestResult(): Observable<ZytzResultBean> =
-        TqaApiManager.getApi().getZytzTestResult()
+        TqaApiManager.api.getZytzTestResult()
 
     fun exchangeTest(id: Int): Observable<BaseBean> =
-        TqaApiManager.getApi().exchangeMbtiTest(id)
+        TqaApiManager.api.exchangeMbtiTest(id)
 
     /**
      * conf is sent as a plain string field. It is not nested JSON, so callers must serialize it
@@ -39,11 +39,11 @@ class ZytzTestResultRepository : BaseRepository() {
             .put("type", type)
             .put("id", id)
             .put("conf", conf)
-        return TqaApiManager.getApi().updateUserCustomData2(jsonObject.toString().toRequestBody())
+        return TqaApiManager.api.updateUserCustomData2(jsonObject.toString().toRequestBody())
     }
 
     fun getUserCustomData2(): Observable<UserCustomDataListBean> =
-        TqaApiManager.getApi().getUserCustomData2()
+        TqaApiManager.api.getUserCustomData2()
 
     /**
      * An id of 0 means there is no existing record. The id is then sent as an empty string, and
@@ -56,6 +56,6 @@ class ZytzTestResultRepository : BaseRepository() {
             .put("topicRecord", topicRecord)
             .put("version", version)
             .put("isRestartTest", id == 0)
-        return TqaApiManager.getApi().updateTestRecord(jsonObject.toString().toRequestBody())
+        return TqaApiManager.api.updateTestRecord(jsonObject.toString().toRequestBody())
     }
 }

@@ -168,11 +168,9 @@ class ZytzTestTipActivity() : BaseComposeMvvmActivity<ZytzTestViewModel>() {
         )
     }
 
-    override val isImmerseStatusBar: Boolean
-        get() = true
+    override fun isImmerseStatusBar(): Boolean = true
 
-    override val isNeedShowLoadingDialog: Boolean
-        get() = true
+    override fun isNeedShowLoadingDialog(): Boolean = true
 
     private fun onStartTest() {
         // Stops before reading prices or the record when no user is cached, so the question screen

@@ -18,19 +18,19 @@ class ZytzTestViewRepository : BaseRepository() {
      */
     fun getTestRecord(
         version: String
-    ): Observable<TestRecordBean?>? {
+    ): Observable<TestRecordBean> {
         return ApiManager.api
             .getMbtiTestRecord(version)
     }
 
-    fun getUserInfo(): Observable<UserInfoBean?>? {
+    fun getUserInfo(): Observable<UserInfoBean> {
         return ApiManager.api.getUserInfo()
     }
 
     /**
      * Uses the module's own API, while the other two calls go through the shared ApiManager.
      */
-    fun getTestSpend(): Observable<TestSpendBean?>? {
+    fun getTestSpend(): Observable<TestSpendBean> {
         return TqaApiManager.api.getTestSpend()
     }
 }
