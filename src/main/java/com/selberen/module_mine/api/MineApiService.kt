@@ -10,6 +10,7 @@ import com.selberen.library_network.bean.BaseIntDataBean
 import com.selberen.library_network.bean.BaseStringDataBean
 import com.selberen.module_mine.bean.AddressBean
 import com.selberen.module_mine.bean.CangTouShiBean
+import com.selberen.module_mine.bean.CheckMbtiExchangeBean
 import com.selberen.module_mine.bean.CreateRechargeOrderAlipayBean
 import com.selberen.module_mine.bean.CreateRechargeOrderWxBean
 import com.selberen.module_mine.bean.DailyTaskBean
@@ -17,12 +18,16 @@ import com.selberen.module_mine.bean.FreightBean
 import com.selberen.module_mine.bean.GoldRechargeListBean
 import com.selberen.module_mine.bean.HotJieMengBean
 import com.selberen.module_mine.bean.JieQiDetailBean
+import com.selberen.module_mine.bean.MbtiTestResultBean
+import com.selberen.module_mine.bean.OssParamsBean
 import com.selberen.module_mine.bean.QueryGoldRechargeOrderStateBean
 import com.selberen.module_mine.bean.ShiChenYangShengBean
 import com.selberen.module_mine.bean.SignDayNumberBean
 import com.selberen.module_mine.bean.SignTaskBean
 import com.selberen.module_mine.bean.SxysBean
 import com.selberen.module_mine.bean.SxysListBean
+import com.selberen.module_mine.bean.TestQuestionNetBean
+import com.selberen.module_mine.bean.TestRecordBean
 import com.selberen.module_mine.bean.UpLoadFileBean
 import com.selberen.module_mine.bean.XzpdBean
 import com.selberen.module_mine.bean.YszsBean
@@ -251,5 +256,53 @@ interface MineApiService {
      */
     @GET("/api/token/getGoldTopUpById{id}")
     fun queryGoldRechargeOrderState(@Path("id") id: Int): Observable<QueryGoldRechargeOrderStateBean>
+
+    /**
+     * 查询测试记录
+     */
+    @GET("/api/token/getMbttRecording/{version}")
+    fun getMbtiTestRecord(@Path("version") version: String): Observable<TestRecordBean>
+
+    /**
+     * 获取MBTI测试题 - 28道
+     */
+    @GET("/api/getSimpleMbtt")
+    fun getMbtiTestQuestionList28(): Observable<TestQuestionNetBean>
+
+    /**
+     * 获取MBTI测试题 - 93道
+     */
+    @GET("/api/getFullMbtt")
+    fun getMbtiTestQuestionList93(): Observable<TestQuestionNetBean>
+
+    /**
+     * 根据版本号获取MBTI测试结果类型
+     */
+    @GET("/api/token/getSimpleMbttAnalysis/{version}")
+    fun getMbtiTestResult(@Path("version") version: String): Observable<MbtiTestResultBean>
+
+    /**
+     * 查询MBTI测试兑换
+     */
+    @GET("/api/token/getTestExchange/")
+    fun checkMbtiExchange(): Observable<CheckMbtiExchangeBean>
+
+    /**
+     * 兑换MBTI测试
+     */
+    @GET("/api/token/mbttExchange/{id}")
+    fun exchangeMbtiTest(@Path("id") id: Int): Observable<BaseBean>
+
+    /**
+     * 获取自我体质测试题
+     */
+    @GET("/api/getPhysiqueTopic")
+    fun getZytzTestQuestionList(): Observable<TestQuestionNetBean>
+
+    /**
+     * 获取oss参数
+     */
+    @GET("/api/oss/getParameter")
+    fun getOssParams(): Observable<OssParamsBean>
 
 }

@@ -13,7 +13,7 @@ data class YszsBean(
          * exact nesting to be read.
          */
         data class PageBean(
-            val contentlist: List<ContentBean>
+            val contentlist: MutableList<ContentBean>
         ) {
             /**
              * Here tid is an Int while id is a String, so the two are not interchangeable.

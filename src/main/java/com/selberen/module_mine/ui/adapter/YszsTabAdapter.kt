@@ -11,7 +11,7 @@ import com.selberen.module_mine.ui.fragment.yszs_child.YszsChildFragment
 
 class YszsTabAdapter(
     fm: FragmentManager,
-    val list: MutableList<YszsCateBean.DataBean>): FragmentStatePagerAdapter(fm) {
+    val list: List<YszsCateBean.DataBean>): FragmentStatePagerAdapter(fm) {
 
     override fun getCount(): Int {
         return list.size

@@ -36,7 +36,7 @@ class DailySignInDialog(
      * Replaced, not copied, by setSignList; one cell is drawn per entry, so an empty list leaves
      * the row empty.
      */
-    private var mSignList: MutableList<SignTaskBean.DataBean> = mutableListOf()
+    private var mSignList: List<SignTaskBean.DataBean> = mutableListOf()
 
     init {
         setDialogTitle("")
@@ -91,7 +91,7 @@ class DailySignInDialog(
      */
     private fun initSignView(
         context: Context,
-        list: MutableList<SignTaskBean.DataBean>,
+        list: List<SignTaskBean.DataBean>,
         signDay: Int,
         llSign: LinearLayout
     ) {
@@ -174,7 +174,7 @@ class DailySignInDialog(
         mSignDay = signDay
     }
 
-    fun setSignList(signList: MutableList<SignTaskBean.DataBean>) {
+    fun setSignList(signList: List<SignTaskBean.DataBean>) {
         mSignList = signList
     }
 

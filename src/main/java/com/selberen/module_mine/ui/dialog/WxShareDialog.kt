@@ -25,13 +25,13 @@ import io.reactivex.schedulers.Schedulers
 class WxShareDialog(context: Context, val block: (Int) -> Unit) : CustomDialog(context) {
 
     init {
-        dialogTitle = ""
-        dialogMsg = ""
-        showBtn = false
-        width = ScreenUtil.getScreenWidth()
-        gravity = Gravity.BOTTOM
+        setDialogTitle("")
+        setDialogMsg("")
+        setShowBtn(false)
+        setWidth(ScreenUtil.getScreenWidth())
+        setGravity(Gravity.BOTTOM)
         // Only the top corners are rounded, because the dialog sits flush against the bottom edge.
-        radius = floatArrayOf(dp2px(10F), dp2px(10F), 0F, 0F)
+        setRadius(floatArrayOf(dp2px(10F), dp2px(10F), 0F, 0F))
     }
 
     override fun hasView(): Boolean {

@@ -173,7 +173,7 @@ class SendingTimePickerView @JvmOverloads constructor(
             iCurHour = 0
         }
         for (i in iCurHour..23) {
-            arrayList.add(if (i < 10) "0$i点" else "${i}点")
+            arrayList.add(if (i < 10) "0${i}点" else "${i}点")
         }
         mWheelHour.adapter = ArrayWheelAdapter(arrayList)
         // A new adapter can be shorter than the old one, so the selection is reset to stay in

@@ -99,9 +99,9 @@ class CangTouShiActivity: BaseComposeMvvmActivity<CangTouShiViewModel>() {
                         ColorUtil.getResourceColor(context, R.color.primary),false,3).apply {
                         // Routing the arrow through handleOnBack keeps the arrow and the back key
                         // consistent: leave results first, then finish.
-                        setOnGoBackListener{
-                            handleOnBack()
-                        }
+                        setOnGoBackListener(object : HeaderBarView.IOnHeaderBarGoBackListener {
+                            override fun onGoBack() = handleOnBack()
+                        })
                     }
                 },  modifier = Modifier.fillMaxWidth())
             // The result list is shown once poem lines are available, otherwise the input form
@@ -207,7 +207,7 @@ class CangTouShiActivity: BaseComposeMvvmActivity<CangTouShiViewModel>() {
                                 .width(80.dp)
                                 .height(30.dp)
                                 .clip(RoundedCornerShape(15.dp))
-                                .clickable { viewModel.setTicai(if (index == 0) 5 else 7) },
+                                .clickable { viewModel.setTiCai(if (index == 0) 5 else 7) },
                         ) {
                             Text(text = title, fontSize = 13.sp, color = textColor)
                         }
@@ -298,7 +298,7 @@ class CangTouShiActivity: BaseComposeMvvmActivity<CangTouShiViewModel>() {
                             )
                         )
                     )
-                    .clickable { viewModel.getCangTouShi(ctsInput) }
+                    .clickable { viewModel.getCangTouShi(viewModel.yayun.value, viewModel.ticai.value, viewModel.type.value, ctsInput) }
             ) {
                 Text(text = "生成", fontSize = 15.sp, color = Color.White)
             }

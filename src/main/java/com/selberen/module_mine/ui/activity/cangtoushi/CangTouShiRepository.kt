@@ -21,6 +21,6 @@ class CangTouShiRepository : BaseRepository() {
         jsonObject.put("key", key)
         // The request body is the JSON text of these four fields, sent with no explicit media
         // type.
-        return MineApiManager.getApi().getCangTouShi(jsonObject.toString().toRequestBody())
+        return MineApiManager.api.getCangTouShi(jsonObject.toString().toRequestBody())
     }
 }

@@ -80,7 +80,7 @@ class DailyTaskActivity : BaseMvvmActivity<DailyTaskViewModel, MineActivityDaily
             mSignDialog?.dismiss()
             if (it) {
                 val dialog = SignInSuccessDialog(this)
-                dialog.setGold(viewModel.getSignAwardGold())
+                dialog.setGold(viewModel.signAwardGold)
                 dialog.show()
                 viewModel.getDailyTask()
             }
@@ -88,11 +88,11 @@ class DailyTaskActivity : BaseMvvmActivity<DailyTaskViewModel, MineActivityDaily
     }
 
     private fun initDailyTask(list: List<DailyTaskBean.DataBean>) {
-        dataBinding.mineRcvTask.apply {
+        databinding.mineRcvTask.apply {
             // Each new task list replaces the adapter, which keeps click handling bound to the
             // latest data.
             layoutManager = LinearLayoutManager(context)
-            mAdapter = DailyTaskAdapter(list)
+            mAdapter = DailyTaskAdapter(list.toMutableList())
             mAdapter?.setOnItemChildClickListener(this@DailyTaskActivity)
             adapter = mAdapter
         }
@@ -135,15 +135,15 @@ class DailyTaskActivity : BaseMvvmActivity<DailyTaskViewModel, MineActivityDaily
                             viewModel.completeTask(position)
                         }
                     } else if (dailyTaskBean.taskType == DailyTaskAdapter.TYPE_WX_SHARE) {
-                        if (TodayWxShareCountDaoManager.todayWxShareCount >= dailyTaskBean.norm) {
+                        if (TodayWxShareCountDaoManager.getTodayWxShareCount() >= dailyTaskBean.norm) {
                             viewModel.completeTask(position)
                         }
                     } else if (dailyTaskBean.taskType == DailyTaskAdapter.TYPE_WATCH_ALMANAC) {
-                        if (TodayWatchAlmanacCountDaoManager.todayWatchAlmanacCount >= dailyTaskBean.norm) {
+                        if (TodayWatchAlmanacCountDaoManager.getTodayWatchAlmanacCount() >= dailyTaskBean.norm) {
                             viewModel.completeTask(position)
                         }
                     } else if (dailyTaskBean.taskType == DailyTaskAdapter.TYPE_WATCH_REWARD_ADVERT) {
-                        if (TodayWatchRewardAdvertCountDaoManager.todayWatchAdvertCount >= dailyTaskBean.norm) {
+                        if (TodayWatchRewardAdvertCountDaoManager.getTodayWatchAdvertCount() >= dailyTaskBean.norm) {
                             viewModel.completeTask(position)
                         }
                     }

@@ -19,9 +19,9 @@ class DailyTaskRepository : BusinessRepository() {
      */
     fun getDailyTask(): Observable<DailyTaskBean> {
         // The token is added only when logged in, so guests still get the task list.
-        return MineApiManager.getApi().getDailyTask(JSONObject().apply {
+        return MineApiManager.api.getDailyTask(JSONObject().apply {
             if (UserInfoManager.checkLogin()) {
-                put("token", UserInfoManager.getLoginToken())
+                put("token", UserInfoManager.loginToken)
             }
         }.toString().toRequestBody())
     }
@@ -30,28 +30,28 @@ class DailyTaskRepository : BusinessRepository() {
      * 完成任务
      */
     fun completeTask(taskId: Int): Observable<BaseIntDataBean> {
-        return MineApiManager.getApi().completeTask(taskId)
+        return MineApiManager.api.completeTask(taskId)
     }
 
     /**
      * 获取签到天数
      */
     fun getUserSignDay(): Observable<SignDayNumberBean> {
-        return MineApiManager.getApi().getUserSignDay()
+        return MineApiManager.api.getUserSignDay()
     }
 
     /**
      * 获取签到任务列表
      */
     fun getSignTask(): Observable<SignTaskBean> {
-        return MineApiManager.getApi().getSignTask()
+        return MineApiManager.api.getSignTask()
     }
 
     /**
      * 签到
      */
     fun sign(): Observable<BaseBean> {
-        return MineApiManager.getApi().sign()
+        return MineApiManager.api.sign()
     }
 
 }

@@ -38,7 +38,7 @@ class DailyTaskViewModel(application: Application) :
     var signAwardGold = 0
 
     fun getDailyTask() {
-        val observable = getRepository().getDailyTask()
+        val observable = repository.getDailyTask()
         handleApiDataObserver(observable, object : IApiResult<DailyTaskBean> {
             override fun onSuccess(bean: DailyTaskBean) {
                 val dataBeanList = mutableListOf<DailyTaskBean.DataBean>()
@@ -73,12 +73,12 @@ class DailyTaskViewModel(application: Application) :
         if (position > dailyTaskList.value!!.size - 1) return
 
         val taskId = dailyTaskList.value!![position].id
-        val observable = getRepository().completeTask(taskId)
+        val observable = repository.completeTask(taskId)
         handleApiDataObserver(observable, object : IApiResult<BaseIntDataBean> {
             override fun onSuccess(bean: BaseIntDataBean) {
                 // Flags the bean at the same position inside the current list; the list is not
                 // replaced, so observers are only notified through completeTaskState.
-                dailyTaskList.value!![position].accomplish = true
+                dailyTaskList.value!![position].isAccomplish = true
                 completeTaskState.value = true
 
                 // 记录今日获得的金币数具体数额
@@ -91,7 +91,7 @@ class DailyTaskViewModel(application: Application) :
      * 获取签到任务
      */
     fun getSignInfo() {
-        val signTask = getRepository().getSignTask()
+        val signTask = repository.getSignTask()
         if (UserInfoManager.checkLogin()) {
             var signTaskDataList: List<SignTaskBean.DataBean> = mutableListOf<SignTaskBean.DataBean>()
             // The sign-task list is only stashed here; signTaskList is set together with signDay
@@ -99,7 +99,7 @@ class DailyTaskViewModel(application: Application) :
             // unchanged.
             signTask.beanFlatMap { bean ->
                 signTaskDataList = bean.data
-                getRepository().getUserSignDay()
+                repository.getUserSignDay()
             }
                 .apply {
                     handleApiDataObserver(this, object : IApiResult<SignDayNumberBean> {
@@ -137,10 +137,10 @@ class DailyTaskViewModel(application: Application) :
         // The chain runs in order: sign, then refresh and save the user info, then read the new
         // continuous sign-in count. A failure at any step reaches onError and sets signState to
         // false, even if the sign itself went through.
-        val observable = getRepository().sign()
+        val observable = repository.sign()
             .beanFlatMap { ApiManager.api.getUserInfo() }
             .beanFlatMap { UserInfoManager.saveUserInfo(it.data)
-                getRepository().getUserSignDay()
+                repository.getUserSignDay()
             }
 
         handleApiDataObserver(observable, object : IApiResult<SignDayNumberBean> {
@@ -164,7 +164,7 @@ class DailyTaskViewModel(application: Application) :
      */
     fun getUserInfo() {
         if (!UserInfoManager.checkLogin()) return
-        val observable = getRepository().getUserInfo()
+        val observable = repository.getUserInfo()
         handleApiDataObserver(observable, object :IApiResult<UserInfoBean>{
             override fun onSuccess(bean: UserInfoBean) = UserInfoManager.saveUserInfo(bean.data)
 

@@ -51,7 +51,7 @@ import io.reactivex.schedulers.Schedulers
 class FreightQueryActivity : BaseComposeMvvmActivity<FreightQueryViewModel>()  {
 
 	override fun initFlowCollect() {
-		collectOn(collector = { viewModel.freightBean.collect {
+		collectOn(block = { viewModel.freightBean.collect {
 		} })
 	}
 
@@ -67,7 +67,7 @@ class FreightQueryActivity : BaseComposeMvvmActivity<FreightQueryViewModel>()  {
 		return true
 	}
 
-	private fun handleOnBack() {
+	fun handleOnBack() {
 		// Back has two levels: while a result is shown, clearing freightBean returns to the form,
 		// because ComposeRootView shows the form only when freightBean is null. The activity
 		// finishes only when no result is shown.
@@ -110,7 +110,7 @@ class FreightQueryActivity : BaseComposeMvvmActivity<FreightQueryViewModel>()  {
 						false,
 						3
 					)
-					view.setOnGoBackListener { handleOnBack() }
+					view.setOnGoBackListener(object : HeaderBarView.IOnHeaderBarGoBackListener { override fun onGoBack() = handleOnBack() })
 					view
 				},
 				modifier = Modifier.fillMaxWidth()
@@ -151,11 +151,11 @@ class FreightQueryActivity : BaseComposeMvvmActivity<FreightQueryViewModel>()  {
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
-					{ onSuccess(it.data) },
+					{ onSuccess(it.data.districts.map { d -> d.name }) },
 					{ onError() }
 				)
 		}, { _, _ ->
-		}).setOnSelectAddressListener { block(it.fullAddress) }
+		}).setOnSelectAddressListener { block(it) }
 	}
 
 	@Composable
@@ -257,7 +257,7 @@ class FreightQueryActivity : BaseComposeMvvmActivity<FreightQueryViewModel>()  {
 								.clickable {
 									// Selection handling lives outside this composable; the index
 									// passed is the option's position, 0 to 3.
-									FreightQueryOptionAction(index, this@FreightQueryActivity)
+									WeightStepAction(index, this@FreightQueryActivity)()
 								},
 							content = {
 								Text(
@@ -320,12 +320,10 @@ class FreightQueryActivity : BaseComposeMvvmActivity<FreightQueryViewModel>()  {
 					AndroidView(
 						factory = {
 							val view = SendingTimePickerView(this@FreightQueryActivity)
-							view.setOnSendingTimePickListener(SendingTimePickerView_OnSendingTimePickListener@{
-								// Picking a time writes sendingTime but leaves
-								// showSelectDateDialog unchanged, so the picker stays open until
-								// the field is clicked again.
-								onSendTimeChange(it)
-							})
+							// Picking a time writes sendingTime but leaves
+							// showSelectDateDialog unchanged, so the picker stays open until
+							// the field is clicked again.
+							view.setOnSendingTimePickListener(SendTimePickListener(onSendTimeChange))
 							view
 						},
 						modifier = Modifier
@@ -356,7 +354,7 @@ class FreightQueryActivity : BaseComposeMvvmActivity<FreightQueryViewModel>()  {
 							)
 						)
 					)
-					.clickable { FreightQuerySubmitAction(srcDress, destAddress, this@FreightQueryActivity) },
+					.clickable { FreightQuerySubmitAction(srcDress, destAddress, this@FreightQueryActivity)() },
 					content = { Text("查询", color = Color.White, fontSize = 15.sp)})
 			}
 			Spacer(modifier = Modifier.height(20.dp))

@@ -3,7 +3,7 @@ package com.selberen.module_mine.ui.activity.freight_query
 import com.selberen.library_common.util.ToastUtil
 import kotlin.text.isBlank
 
-private class FreightQuerySubmitAction(
+class FreightQuerySubmitAction(
     private val srcDress: String,
     private val destAddress: String,
     private val activity: FreightQueryActivity

@@ -53,10 +53,10 @@ class FreightQueryViewModel(app: Application) : BaseViewModel<FreightRepository>
 
     fun queryFreight() {
         handleApiDataObserver(
-            apiData = getRepository().queryFreight(
+            observable = repository.queryFreight(
                 srcAddress.value, destAddress.value, weight.value, getTime()
             ),
-            apiResult = object : IApiResult<FreightBean> {
+            iResult = object : IApiResult<FreightBean> {
                 override fun onSuccess(bean: FreightBean) {
                     freightBean.value = bean.data.result
                 }
@@ -90,6 +90,6 @@ class FreightQueryViewModel(app: Application) : BaseViewModel<FreightRepository>
     }
 
     fun getAddress(keyword: String): Observable<AddressBean> {
-        return getRepository().getAddress(keyword)
+        return repository.getAddress(keyword)
     }
 }

@@ -23,7 +23,7 @@ class FreightRepository : BaseRepository() {
         paramsObject.put("weight", weight)
         paramsObject.put("time", time)
 
-        return MineApiManager.getApi()
+        return MineApiManager.api
             .queryFreight(paramsObject.toString().toRequestBody())
     }
 
@@ -33,7 +33,7 @@ class FreightRepository : BaseRepository() {
     fun getAddress(keyword: String): Observable<AddressBean> {
         val paramsObject = JSONObject()
         paramsObject.put("keywords", keyword)
-        return MineApiManager.getApi().getAddress(paramsObject.toString().toRequestBody())
+        return MineApiManager.api.getAddress(paramsObject.toString().toRequestBody())
     }
 
 }

@@ -3,7 +3,7 @@ package com.selberen.module_mine.ui.activity.freight_query
 import com.selberen.library_common.util.TimeUtil
 import com.selberen.module_mine.ui.view.SendingTimePickerView
 
-private class SendTimePickListener(
+class SendTimePickListener(
     private val onSendTimeChange: (String) -> Unit
 ) : SendingTimePickerView.IOnSendingTimePickListener {
 

@@ -3,13 +3,13 @@ package com.selberen.module_mine.ui.activity.freight_query
 import com.selberen.library_common.ui.dialog.InputDialog
 import com.selberen.library_common.util.ToastUtil
 
-private class WeightConfirmAction(
+class WeightConfirmAction(
     private val dialog: InputDialog,
     private val activity: FreightQueryActivity
 ) : () -> Boolean {
     override fun invoke(): Boolean {
         // Empty or non-numeric input counts as an invalid weight
-        val weight = dialog.input.toIntOrNull() ?: 0
+        val weight = dialog.getInput().toIntOrNull() ?: 0
         // Rejects zero and negatives, so the stored weight is always at least 1.
         if (weight < 1) {
             ToastUtil.show("重量必须大于等于1KG")

@@ -3,7 +3,7 @@ package com.selberen.module_mine.ui.activity.freight_query
 import android.text.InputType
 import com.selberen.library_common.ui.dialog.InputDialog
 
-private class WeightStepAction(
+class WeightStepAction(
     private val i: Int,
     private val activity: FreightQueryActivity,
 ) : () -> Unit {
@@ -15,10 +15,10 @@ private class WeightStepAction(
         if (i < 3) activity.viewModel.weight.value = i + 1
         else
             InputDialog(activity).apply {
-                dialogTitle = "请输入重量(kg)"
-                dialogMsg = ""
+                setDialogTitle("请输入重量(kg)")
+                setDialogMsg("")
                 // Numeric keyboard only; the confirm action still re-checks the value.
-                inputType = InputType.TYPE_CLASS_NUMBER
+                setInputType(InputType.TYPE_CLASS_NUMBER)
                 setOnConfirmListener(WeightConfirmAction(this, activity))
             }.show()
     }

@@ -89,7 +89,7 @@ class HistoryTodayActivity : BaseComposeMvvmActivity<HistoryTodayViewModel>() {
                                 null,
                                 null,
                                 "日期",
-                                dateSelected = DateSelectedCallback(this@HistoryTodayActivity)
+                                block = DateSelectedCallback(this@HistoryTodayActivity)
                             )
                         }
                     }

@@ -110,7 +110,7 @@ class JieQiYangShengActivity : BaseComposeMvvmActivity<JieQiYangShengViewModel>(
                                         back,
                                         ScreenUtil.getScreenWidth(),
                                         DiskCacheStrategy.NONE,
-                                        { _, _ -> },
+                                        { w, h -> android.view.ViewGroup.LayoutParams(w, h) },
                                         { _ ->
                                             // relayout the background once the content height is known
                                             if (bgImgHeight > 0) {
@@ -208,7 +208,7 @@ class JieQiYangShengActivity : BaseComposeMvvmActivity<JieQiYangShengViewModel>(
                         // The switch icon just closes this screen.
                         finish()
                     },
-                    res = R.mipmap.mine_icon_switch_jieqi
+                    resId = R.mipmap.mine_icon_switch_jieqi
                 )
             }
             // This takes the first entry's time, so an empty list throws here. The date string is
@@ -252,7 +252,7 @@ class JieQiYangShengActivity : BaseComposeMvvmActivity<JieQiYangShengViewModel>(
         Row(modifier = Modifier.padding(top = 12.dp).clickable { block() }, verticalAlignment = Alignment.CenterVertically) {
             Text("展开全部", color = Color.White, fontSize = 13.sp)
             ComposeImage(modifier = Modifier.padding(start = 5.dp).size(14.dp),
-                res = R.mipmap.mine_icon_jieqi_show_all)
+                resId = R.mipmap.mine_icon_jieqi_show_all)
         }
     }
 

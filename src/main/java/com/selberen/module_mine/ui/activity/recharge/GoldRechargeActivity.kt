@@ -37,7 +37,10 @@ import com.selberen.library_common.helper.ComposeGridLayout
 import com.selberen.library_common.ui.view.compose.ComposeImage
 import com.selberen.library_common.util.PackageUtil
 import com.selberen.library_common.util.StringUtil
+import com.selberen.module_mine.bean.CreateRechargeOrderAlipayBean
+import com.selberen.module_mine.bean.CreateRechargeOrderWxBean
 import com.selberen.module_mine.bean.GoldRechargeListBean
+import com.selberen.module_mine.bean.QueryGoldRechargeOrderStateBean
 
 class GoldRechargeActivity : BaseComposeCommonPayActivity<GoldRechargeViewModel>() {
 
@@ -78,22 +81,22 @@ class GoldRechargeActivity : BaseComposeCommonPayActivity<GoldRechargeViewModel>
     }
 
     override fun onQueryPayOrderState() {
-        viewModel.queryPayOrderState { }
+        viewModel.queryPayOrderState<QueryGoldRechargeOrderStateBean> { it.data.payStatus }
     }
 
     override fun createPayOrderWx() {
-        viewModel.createPayOrderWx(
+        viewModel.createPayOrderWx<CreateRechargeOrderWxBean>(
             null,
-            { },
-            { }
+            { it.data.wxPay },
+            { it.data.goldOrderId }
         )
     }
 
     override fun createPayOrderAlipay() {
-        viewModel.createPayOrderAlipay(
+        viewModel.createPayOrderAlipay<CreateRechargeOrderAlipayBean>(
             null,
-            { },
-            { }
+            { it.data.aliPay.body },
+            { it.data.goldOrderId }
         )
     }
 
@@ -168,10 +171,10 @@ class GoldRechargeActivity : BaseComposeCommonPayActivity<GoldRechargeViewModel>
                 ComposeGridLayout(
                     modifier = Modifier.fillMaxWidth()
                         .padding(start = 12.dp, top = 10.dp, end = 12.dp, bottom = 0.dp),
-                    items = goldRechargeList,
-                    columns = 3,
-                    horizontalSpacing = 10.dp,
-                    verticalSpacing = 10.dp,
+                    list = goldRechargeList,
+                    rowCount = 3,
+                    horizontalSpace = 10.dp,
+                    verticalSpace = 10.dp,
                 ) { index, item ->
                     PriceItemView(index, item)
                 }
@@ -184,17 +187,17 @@ class GoldRechargeActivity : BaseComposeCommonPayActivity<GoldRechargeViewModel>
                     // Pay type 1 is treated as WeChat and 2 as Alipay. Any other value leaves both
                     // buttons unselected.
                     PayTypeView(
-                        text = "微信支付",
-                        icon = com.selberen.library_business.R.mipmap.business_icon_wx,
+                        name = "微信支付",
+                        resId = com.selberen.library_business.R.mipmap.business_icon_wx,
                         isSelected = payType == 1,
-                        onClick = { onSelectPayTypeWx() }
+                        block = { onSelectPayTypeWx() }
                     )
                     Spacer(modifier = Modifier.width(18.dp))
                     PayTypeView(
-                        text = "支付宝支付",
-                        icon = com.selberen.library_business.R.mipmap.business_icon_alipay,
+                        name = "支付宝支付",
+                        resId = com.selberen.library_business.R.mipmap.business_icon_alipay,
                         isSelected = payType == 2,
-                        onClick = { onSelectPayTypeAlipay() }
+                        block = { onSelectPayTypeAlipay() }
                     )
                 }
 

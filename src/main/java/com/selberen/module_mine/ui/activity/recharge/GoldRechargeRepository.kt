@@ -25,10 +25,10 @@ class GoldRechargeRepository : BaseComposeCommonPayRepository() {
      * The extra argument map is ignored; only the price id is sent. The cast is unchecked, so T
      * must match the bean the API returns.
      */
-    override fun <T : BaseBean> createPayOrderWx(id: Int, arg: HashMap<String, Any>): Observable<T> =
+    override fun <T : BaseBean> createPayOrderWx(id: Int, arg: HashMap<String, Any>?): Observable<T> =
             MineApiManager.api.createGoldRechargeOrderWx(id) as Observable<T>
 		
-	override fun <T : BaseBean> createPayOrderAlipay(id: Int, arg: HashMap<String, Any>): Observable<T> =
+	override fun <T : BaseBean> createPayOrderAlipay(id: Int, arg: HashMap<String, Any>?): Observable<T> =
             MineApiManager.api.createGoldRechargeOrderAlipay(id) as Observable<T>
 
 	/**

@@ -369,7 +369,7 @@ class ShengLiQiActivity : BaseMvvmActivity<ShengLiQiViewModel, MineActivitySheng
                             DateUtil.getCurrentYear(), "选择日期", false, false, false, null, true,
                             android.graphics.Color.parseColor("#F990B3"),
                             android.graphics.Color.parseColor("#FAE5F6"),
-                            { year, month, day, _, _, _, _, _ ->
+                            { _, year, month, day, _, _, _, _ ->
                                 viewModel.lastYjStartTime.value = TimeUtil.excludeMillisSecond(DateUtil.yearMonthDay2Calendar(year, month, day).timeInMillis)
                             }
                         )

@@ -75,7 +75,7 @@ class ShengXiaoYunShiActivity : BaseComposeMvvmActivity<ShengXiaoYunShiViewModel
                         "生肖运势",
                         false,
                         dp2px(75),
-                        ColorUtil.getResourceColor(getContext(), com.selberen.library_common.R.color.primary),
+                        ColorUtil.getResourceColor(context, com.selberen.library_common.R.color.primary),
                         false,
                         3
                     )
@@ -132,7 +132,7 @@ class ShengXiaoYunShiActivity : BaseComposeMvvmActivity<ShengXiaoYunShiViewModel
             modifier = modifier.clickable {
                 // The detail screen gets only the sx key as the "sx" extra, so it must look the
                 // data up again from that value.
-                getContext().startActivity(Intent(getContext(), ShengXiaoYunShiDetailActivity::class.java).apply {
+                context.startActivity(Intent(context, ShengXiaoYunShiDetailActivity::class.java).apply {
                     putExtra("sx", item.sx)
                 })
             },

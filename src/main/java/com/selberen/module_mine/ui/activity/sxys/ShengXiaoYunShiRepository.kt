@@ -12,7 +12,7 @@ class ShengXiaoYunShiRepository : BaseRepository() {
     fun getAllSxys(): Observable<SxysListBean> {
         val jsonObject = JSONObject()
         // The request body is an empty JSON object, "{}", since this call takes no parameters.
-        return MineApiManager.getApi().getAllSxys(jsonObject.toString().toRequestBody())
+        return MineApiManager.api.getAllSxys(jsonObject.toString().toRequestBody())
     }
 
 }

@@ -77,7 +77,7 @@ class ShengXiaoYunShiDetailActivity : BaseComposeMvvmActivity<ShengXiaoYunShiDet
             AndroidView (
                 factory = { context ->
                     HeaderBarView(context, "属${mSxStr}生肖运势", false, dp2px(75),
-                        ColorUtil.getResourceColor(getContext(), com.selberen.library_common.R.color.primary),false,3)
+                        ColorUtil.getResourceColor(context, com.selberen.library_common.R.color.primary),false,3)
                 },
                 modifier = Modifier.fillMaxWidth(),
             )

@@ -17,7 +17,7 @@ class ShengXiaoYunShiDetailRepository : BaseRepository() {
         jsonObject.put("sx", sx)
         jsonObject.put("needTomorrow", needTomorrow)
         jsonObject.put("needMonth", needMonth)
-        return MineApiManager.getApi().getSxys(jsonObject.toString().toRequestBody())
+        return MineApiManager.api.getSxys(jsonObject.toString().toRequestBody())
     }
 
 }

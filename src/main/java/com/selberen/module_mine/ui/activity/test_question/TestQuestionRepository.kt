@@ -27,42 +27,42 @@ class TestQuestionRepository: BaseRepository() {
             put("version",version)
         }
         // Body is the JSON text; toRequestBody sets no media type here.
-        return MineApiManager.getApi().updateTestRecord(json.toString()
+        return MineApiManager.api.updateTestRecord(json.toString()
             .toRequestBody())
     }
 
     //基于版本，职业性格类测试结果类型
     fun getMbtiTestResult(version: String): Observable<MbtiTestResultBean> {
-        return MineApiManager.getApi().getMbtiTestResult(version)
+        return MineApiManager.api.getMbtiTestResult(version)
     }
 
     //MBTI测试题目列表
     fun getMbtiTestQuestionList28(): Observable<TestQuestionNetBean> {
-        return MineApiManager.getApi().getMbtiTestQuestionList28()
+        return MineApiManager.api.getMbtiTestQuestionList28()
     }
 
     //MBTI测试题目列表
     fun getMbtiTestQuestionList93(): Observable<TestQuestionNetBean> {
-        return MineApiManager.getApi().getMbtiTestQuestionList93()
+        return MineApiManager.api.getMbtiTestQuestionList93()
     }
 
     //我的体质测试答题
     fun getZytzTestQuestionList(): Observable<TestQuestionNetBean> {
-        return MineApiManager.getApi().getZytzTestQuestionList()
+        return MineApiManager.api.getZytzTestQuestionList()
     }
 
     //MBTI兑换——记录
     fun exchangeMbtiTest(id:Int): Observable<BaseBean> {
-        return MineApiManager.getApi().exchangeMbtiTest(id)
+        return MineApiManager.api.exchangeMbtiTest(id)
     }
 
     //获取用户个人信息
     fun getUserInfo(): Observable<UserInfoBean> {
-        return ApiManager.getApi().getUserInfo()
+        return ApiManager.api.getUserInfo()
     }
 
     //MBTI兑换——次数查询
     fun checkMbtiExchange(): Observable<CheckMbtiExchangeBean> {
-        return MineApiManager.getApi().checkMbtiExchange()
+        return MineApiManager.api.checkMbtiExchange()
     }
 }

@@ -102,7 +102,7 @@ class TestQuestionViewModel(app: Application) : BaseViewModel<TestQuestionReposi
      */
     fun checkMbtiExchange(block: (Boolean) -> Unit) {
         handleApiDataObserver<CheckMbtiExchangeBean>(
-            getRepository().checkMbtiExchange(),
+            repository.checkMbtiExchange(),
             object : IApiResult<CheckMbtiExchangeBean> {
                 override fun onSuccess(bean: CheckMbtiExchangeBean) {
                     var hasExchanged = false
@@ -137,7 +137,7 @@ class TestQuestionViewModel(app: Application) : BaseViewModel<TestQuestionReposi
 
     fun getUserInfo() {
         handleApiDataObserver<UserInfoBean>(
-            getRepository().getUserInfo(),
+            repository.getUserInfo(),
             object : IApiResult<UserInfoBean> {
                 override fun onSuccess(bean: UserInfoBean) {
                     UserInfoManager.saveUserInfo(bean.data)
@@ -151,7 +151,7 @@ class TestQuestionViewModel(app: Application) : BaseViewModel<TestQuestionReposi
 
     fun exchangeMbtiTest(block: () -> Unit) {
         handleApiDataObserver<BaseBean>(
-            getRepository().exchangeMbtiTest(testSpendId),
+            repository.exchangeMbtiTest(testSpendId),
             object : IApiResult<BaseBean> {
                 override fun onSuccess(bean: BaseBean) {
                     getUserInfo()
@@ -180,7 +180,7 @@ class TestQuestionViewModel(app: Application) : BaseViewModel<TestQuestionReposi
 
     fun reTest() {
         handleApiDataObserver<BaseIntDataBean>(
-            getRepository().updateTestRecord(recordId, "", this@TestQuestionViewModel.version),
+            repository.updateTestRecord(recordId, "", this@TestQuestionViewModel.version),
             object : IApiResult<BaseIntDataBean> {
                 override fun onSuccess(bean: BaseIntDataBean) {
                     isReTest = true
@@ -355,11 +355,11 @@ class TestQuestionViewModel(app: Application) : BaseViewModel<TestQuestionReposi
     fun getQuestionList() {
         lateinit var obs: Observable<TestQuestionNetBean>
         if (mode == 1) {
-            obs = getRepository().getMbtiTestQuestionList28()
+            obs = repository.getMbtiTestQuestionList28()
         } else if (mode == 2) {
-            obs = getRepository().getMbtiTestQuestionList93()
+            obs = repository.getMbtiTestQuestionList93()
         } else {
-            obs = getRepository().getZytzTestQuestionList()
+            obs = repository.getZytzTestQuestionList()
         }
         handleApiDataObserver<TestQuestionNetBean>(
             obs,
@@ -525,7 +525,7 @@ class TestQuestionViewModel(app: Application) : BaseViewModel<TestQuestionReposi
         this.mLastCheckResultTime = System.currentTimeMillis()
 
         handleApiDataObserver<MbtiTestResultBean>(
-            getRepository().getMbtiTestResult(this.version),
+            repository.getMbtiTestResult(this.version),
             object : IApiResult<MbtiTestResultBean> {
                 override fun onSuccess(bean: MbtiTestResultBean) {
                     testResultBean.value = bean.data
@@ -581,7 +581,7 @@ class TestQuestionViewModel(app: Application) : BaseViewModel<TestQuestionReposi
             return
         }
         handleApiDataObserver<BaseIntDataBean>(
-            getRepository().updateTestRecord(
+            repository.updateTestRecord(
                 recordId,
                 record,
                 this@TestQuestionViewModel.version

@@ -38,7 +38,7 @@ class UserInfoViewModel(app: Application) : BaseViewModel<UserInfoRepository>(ap
             ToastUtil.show("图片大小不能大于1M")
             return
         }
-        handleApiDataObserver(repository.ossParams, object : IApiResult<OssParamsBean> {
+        handleApiDataObserver(repository.getOssParams(), object : IApiResult<OssParamsBean> {
             override fun onSuccess(bean: OssParamsBean) {
                 uploadOssFile(file, bean.data)
             }
@@ -105,7 +105,7 @@ class UserInfoViewModel(app: Application) : BaseViewModel<UserInfoRepository>(ap
             repository.modifyUserAvatar(
                 url, UserInfoManager.getUserInfo()!!.id
             )
-                .beanFlatMap { ApiManager.api.userInfo },
+                .beanFlatMap { ApiManager.api.getUserInfo() },
             object : IApiResult<UserInfoBean> {
                 override fun onSuccess(bean: UserInfoBean) {
                     UserInfoManager.saveUserInfo(bean.data)
@@ -122,7 +122,7 @@ class UserInfoViewModel(app: Application) : BaseViewModel<UserInfoRepository>(ap
     fun modifyNickName(nickName: String, userId: Int) {
         handleApiDataObserver(
             repository.modifyUserNickName(nickName, userId).beanFlatMap {
-                ApiManager.api.userInfo
+                ApiManager.api.getUserInfo()
             },
             object : IApiResult<UserInfoBean> {
                 override fun onSuccess(bean: UserInfoBean) {
@@ -141,7 +141,7 @@ class UserInfoViewModel(app: Application) : BaseViewModel<UserInfoRepository>(ap
      * block runs only after the fetched user info is saved; on error it never runs.
      */
     private fun getUserInfo(block: () -> Unit) {
-        handleApiDataObserver(ApiManager.api.userInfo, object : IApiResult<UserInfoBean> {
+        handleApiDataObserver(ApiManager.api.getUserInfo(), object : IApiResult<UserInfoBean> {
             override fun onSuccess(bean: UserInfoBean) {
                 UserInfoManager.saveUserInfo(bean.data)
                 block()

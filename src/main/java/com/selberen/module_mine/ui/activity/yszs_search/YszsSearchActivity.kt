@@ -189,8 +189,8 @@ class YszsSearchActivity  : BaseComposeMvvmActivity<YszsSearchViewModel>() {
                 // separate chips.
                 for (item in searchHistoryList.value) {
                     Text(
-                        text = item.keyword,
-                        modifier = Modifier.clickable { pageChange(item.keyword) },
+                        text = item.title,
+                        modifier = Modifier.clickable { pageChange(item.title) },
                         fontSize = 12.sp
                     )
                 }

@@ -133,14 +133,14 @@ class ZhouGongJieMengActivity : BaseComposeMvvmActivity<ZhouGongJieMengViewModel
                 modifier = Modifier
                     .fillMaxWidth()
                     .fillMaxHeight(),
-                imageResId = com.selberen.module_mine.R.mipmap.mine_bg_zgjm
+                resId = com.selberen.module_mine.R.mipmap.mine_bg_zgjm
             )
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 ComposeImage(
                     modifier = Modifier
                         .padding(top = 34.dp)
                         .size(232.dp, 30.dp),
-                    imageResId = com.selberen.module_mine.R.mipmap.mine_bg_zgjm_title
+                    resId = com.selberen.module_mine.R.mipmap.mine_bg_zgjm_title
                 )
                 Text(
                     text = "涵盖上万种梦境的详细",
@@ -233,7 +233,7 @@ class ZhouGongJieMengActivity : BaseComposeMvvmActivity<ZhouGongJieMengViewModel
                     // already stored.
                     hotJieMeng.forEach {
                         ComposeButton(
-                            buttonText = it.key,
+                            buttonText = it.keyword,
                             textColor = Color(0xFFFF921A),
                             fontSize = 11.sp,
                             normalBackgroundColor = Color(0xFFFFF1D4),
@@ -280,7 +280,7 @@ class ZhouGongJieMengActivity : BaseComposeMvvmActivity<ZhouGongJieMengViewModel
                 ) {
                     Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                         ComposeImage(
-                            imageResId = com.selberen.library_business.R.mipmap.business_icon_form_search,
+                            resId = com.selberen.library_business.R.mipmap.business_icon_form_search,
                             modifier = Modifier
                                 .padding(start = 10.dp)
                                 .size(32.dp),
@@ -322,7 +322,7 @@ class ZhouGongJieMengActivity : BaseComposeMvvmActivity<ZhouGongJieMengViewModel
                 if (key.isNotEmpty()) {
                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         ComposeImage(
-                            imageResId = com.selberen.module_mine.R.mipmap.mine_icon_zgjm_nodata,
+                            resId = com.selberen.module_mine.R.mipmap.mine_icon_zgjm_nodata,
                             modifier = Modifier
                                 .size(194.dp, 146.dp)
                         )

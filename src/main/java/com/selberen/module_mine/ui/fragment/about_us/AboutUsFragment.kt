@@ -22,7 +22,7 @@ class AboutUsFragment : BaseFragment() {
     private var mLastClickTime: Long = 0
 
     init {
-        setTAG(AboutUsFragment::class.java.simpleName)
+        TAG = AboutUsFragment::class.java.simpleName
     }
 
     override fun getLayoutId(): Int {

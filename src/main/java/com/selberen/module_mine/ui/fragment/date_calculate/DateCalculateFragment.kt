@@ -81,22 +81,14 @@ class DateCalculateFragment : BaseComposeMvvmFragment<DateCalculateViewModel>() 
                     .clickable {
                         // The picked timestamp goes straight into the view model. Hour, minute and
                         // second are hidden, so only the date part is meant to be chosen.
-                        // millSeconds = true asks the helper for a timestamp in milliseconds, the
-                        // unit that TimeUtil.formatTime and the 0L checks below work with.
+                        // The helper passes the timestamp in milliseconds, the unit that
+                        // TimeUtil.formatTime and the 0L checks below work with.
                         TimePickerDialogHelper.showTimePickerDialog(
                             context = requireContext(),
-                            isBeforeCurrentTime = true,
-                            centerDate = null,
-                            startDate = null,
-                            endDate = null,
-                            customTitle = "选择日期",
-                            needShowSecond = false,
-                            needShowMinutes = false,
-                            needShowHour = false,
-                            dateRange = null,
-                            millSeconds = true,
-                            btnNegativeColor = 0xFFAB5938.toInt(),
-                            btnPositiveColor = 0xFFE8E3DE.toInt()
+                            showLunar = false,
+                            title = "选择日期",
+                            integer = 0xFFAB5938.toInt(),
+                            cancelColor = 0xFFE8E3DE.toInt()
                         ) { timeStamp, _, _, _, _, _, _, _ ->
                             viewModel.dateTs.value = timeStamp
                         }
@@ -121,7 +113,7 @@ class DateCalculateFragment : BaseComposeMvvmFragment<DateCalculateViewModel>() 
                     modifier = Modifier
                         .padding(start = 5.dp, end = 20.dp)
                         .size(20.dp),
-                    drawableResId = com.selberen.library_common.R.mipmap.common_icon_arrow_right_black
+                    resId = com.selberen.library_common.R.mipmap.common_icon_arrow_right_black
                 )
             }
 
@@ -189,7 +181,7 @@ class DateCalculateFragment : BaseComposeMvvmFragment<DateCalculateViewModel>() 
                             // calcType equals its own value.
                             viewModel.calcType.value = 1
                         },
-                    drawableResId = if (calcType == 1) R.mipmap.mine_date_calc_checkbox_selected
+                    resId = if (calcType == 1) R.mipmap.mine_date_calc_checkbox_selected
                     else R.mipmap.mine_date_calc_checkbox_normal
                 )
 
@@ -206,7 +198,7 @@ class DateCalculateFragment : BaseComposeMvvmFragment<DateCalculateViewModel>() 
                         .clickable {
                             viewModel.calcType.value = 2
                         },
-                    drawableResId = if (calcType == 2) R.mipmap.mine_date_calc_checkbox_selected
+                    resId = if (calcType == 2) R.mipmap.mine_date_calc_checkbox_selected
                     else R.mipmap.mine_date_calc_checkbox_normal
                 )
                 Text(
@@ -267,7 +259,7 @@ class DateCalculateFragment : BaseComposeMvvmFragment<DateCalculateViewModel>() 
      */
     @Composable
     private fun ResultView(calcType: Int) {
-        val almanac = viewModel.almanac_2.collectAsState(initial = null)
+        val almanac = viewModel.almanac.collectAsState(initial = null)
         val dateTs = viewModel.dateTs.collectAsState(initial = 0L)
         val calcDateTs = viewModel.calcDateTs.collectAsState(initial = 0L)
         // The almanac arrives later than the button tap, so for a moment it is still null and the

@@ -223,7 +223,7 @@ class MineFragment : BaseMvvmFragment<MineViewModel, MineFragmentMineBinding>(),
                                 title = element["title"].asString,
                                 image = element["image"].asString,
                                 uri = element["uri"].asString,
-                                isFree = if (element.has("vip_free")) {
+                                isVipFree = if (element.has("vip_free")) {
                                     element["vip_free"].asBoolean
                                 } else {
                                     false
@@ -329,10 +329,10 @@ class MineFragment : BaseMvvmFragment<MineViewModel, MineFragmentMineBinding>(),
             // VIP users see the expiry date in smaller normal text, with different margins from
             // the bold "立即开通" call to action. Both branches must set all four properties because
             // the view is reused across refreshes.
-            if (UserInfoManager.isVip) {
+            if (UserInfoManager.isVip()) {
                 mineViewTvVipExpireTime.textSize = 12f
                 mineViewTvVipExpireTime.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
-                mineViewTvVipExpireTime.text = "到期：" + TimeUtil.formatTimeYYYYMMDD(UserInfoManager.vipExpireTime)
+                mineViewTvVipExpireTime.text = "到期：" + TimeUtil.formatTimeYYYYMMDD(UserInfoManager.getVipExpireTime())
                 // The expiry text view's parent must be a FrameLayout, or this cast throws. The
                 // margins are changed in place on the existing params object.
                 val layoutParams = mineViewTvVipExpireTime.layoutParams as FrameLayout.LayoutParams
@@ -347,12 +347,12 @@ class MineFragment : BaseMvvmFragment<MineViewModel, MineFragmentMineBinding>(),
                 layoutParams.rightMargin = dp2px(37)
             }
 
-            if (UserInfoManager.isTodaySignIn) {
+            if (UserInfoManager.isTodaySignIn()) {
                 databinding.mineTvTodaySign.text = "已完成"
             } else {
                 databinding.mineTvTodaySign.text = "未完成"
             }
-            ViewHelper.setVisibility(UserInfoManager.isVip, databinding.mineIvMineVip)
+            ViewHelper.setVisibility(UserInfoManager.isVip(), databinding.mineIvMineVip)
 
         } else {
             databinding.mineTvTotalGold.text = UserInfoManager.userInfo!!.gold.toString()

@@ -15,7 +15,7 @@ class MineRepository : BusinessRepository() {
     /**
      * Sends the text as a JSON object under the key "feedback".
      */
-    fun commitFeedback(content: String): Observable<BaseBean?> {
+    fun commitFeedback(content: String): Observable<BaseBean> {
         val body = JSONObject().apply {
             put("feedback", content)
         }
@@ -24,19 +24,19 @@ class MineRepository : BusinessRepository() {
         )
     }
 
-    fun getSignTask(): Observable<SignTaskBean?> {
+    fun getSignTask(): Observable<SignTaskBean> {
         return MineApiManager.api.getSignTask()
     }
 
-    fun getUserSignDay(): Observable<SignDayNumberBean?> {
+    fun getUserSignDay(): Observable<SignDayNumberBean> {
         return MineApiManager.api.getUserSignDay()
     }
 
-    fun sign(): Observable<BaseBean?> {
+    fun sign(): Observable<BaseBean> {
         return MineApiManager.api.sign()
     }
 
-    fun completeTask(taskId: Int): Observable<BaseIntDataBean?> {
+    fun completeTask(taskId: Int): Observable<BaseIntDataBean> {
         return MineApiManager.api.completeTask(taskId)
     }
 

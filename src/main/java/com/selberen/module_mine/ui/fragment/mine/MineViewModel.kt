@@ -29,7 +29,7 @@ class MineViewModel(
     /**
      * 签到状态
      */
-    var signState = MutableLiveData<Boolean?>()
+    var signState = MutableLiveData<Boolean>()
 
     var signAwardGold = 0
 

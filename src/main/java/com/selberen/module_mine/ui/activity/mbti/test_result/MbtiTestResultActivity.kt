@@ -71,8 +71,8 @@ class MbtiTestResultActivity : BaseComposeMvvmActivity<MbtiTestResultViewModel>(
         intent?.let {
             // Missing extras fall back to mode 1 and the character-traits type. Both values are
             // set before onGetData runs, so the request and the page layout use them.
-            viewModel.setMode(it.getIntExtra("mode", 1))
-            viewModel.setType(it.getIntExtra("type", MBTI_TEST_RESULT_TYPE_XGTZ))
+            viewModel.mode = it.getIntExtra("mode", 1)
+            viewModel.type = it.getIntExtra("type", MBTI_TEST_RESULT_TYPE_XGTZ)
         }
     }
 
@@ -131,7 +131,7 @@ class MbtiTestResultActivity : BaseComposeMvvmActivity<MbtiTestResultViewModel>(
             // An unknown type gives a title that is only the MBTI type string. The body below then
             // shows just the brief card, because the lower when has no branch for that type.
             val title = "${testResultBean.mbttType}${
-                when (viewModel.getType()) {
+                when (viewModel.type) {
                     MBTI_TEST_RESULT_TYPE_XGTZ -> "的性格特征"
                     MBTI_TEST_RESULT_TYPE_ZYLY -> "的职业领域"
                     MBTI_TEST_RESULT_TYPE_GRFZ -> "的个人发展"
@@ -159,7 +159,7 @@ class MbtiTestResultActivity : BaseComposeMvvmActivity<MbtiTestResultViewModel>(
                 // Exactly one detail section renders, chosen by the type read from the intent. The
                 // constants in the companion object must match what callers put in the "type"
                 // extra.
-                when (viewModel.getType()) {
+                when (viewModel.type) {
                     MBTI_TEST_RESULT_TYPE_XGTZ -> {
                         XgtzView(testResultBean, gradientStartColor, testResultColorType)
                     }
@@ -216,7 +216,7 @@ class MbtiTestResultActivity : BaseComposeMvvmActivity<MbtiTestResultViewModel>(
         ) {
             ComposeImage(
                 modifier = Modifier.fillMaxSize(),
-                drawableId = R.mipmap.mine_bg_mbti_test_result_oneword_card
+                resId = R.mipmap.mine_bg_mbti_test_result_oneword_card
             )
             Column(
                 modifier = Modifier.fillMaxSize(),
@@ -416,7 +416,7 @@ class MbtiTestResultActivity : BaseComposeMvvmActivity<MbtiTestResultViewModel>(
                     Row {
                         ComposeImage(
                             modifier = Modifier,
-                            drawableId = itemStarIconDrawableId
+                            resId = itemStarIconDrawableId
                         )
                         Text(
                             text = itemData,
@@ -445,7 +445,7 @@ class MbtiTestResultActivity : BaseComposeMvvmActivity<MbtiTestResultViewModel>(
                     Row {
                         ComposeImage(
                             modifier = Modifier,
-                            drawableId = itemStarIconDrawableId
+                            resId = itemStarIconDrawableId
                         )
                         Text(
                             text = itemData,

@@ -13,6 +13,6 @@ class MbtiTestResultRepository : BaseRepository() {
      * version is passed to the API unchanged; the view model sends "simple" or "full".
      */
     fun getMbtiTestResult(version: String): Observable<MbtiTestResultBean> {
-        return MineApiManager.getApi().getMbtiTestResult(version)
+        return MineApiManager.api.getMbtiTestResult(version)
     }
 }

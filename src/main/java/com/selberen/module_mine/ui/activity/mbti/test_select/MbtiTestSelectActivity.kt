@@ -371,7 +371,7 @@ class MbtiTestSelectActivity: BaseComposeMvvmActivity<MbtiTestSelectViewModel>()
                         )
                     )
                     .clickable {
-                        this.onStartTest(type)
+                        onStartTest(type)
                     }
             )
             Text(

@@ -9,8 +9,8 @@ import com.selberen.library_base.mvvm.base.BaseViewModel
 import com.selberen.library_business.bean.user.UserInfoBean
 import com.selberen.library_business.proxy.userinfo.UserInfoManager
 import com.selberen.library_network.bean.BaseBean
-import com.selberen.module_mine.bean.TestRecordBean
-import com.selberen.module_mine.bean.TestSpendBean
+import com.selberen.library_business.bean.test.TestRecordBean
+import com.selberen.library_business.bean.test.TestSpendBean
 
 import kotlinx.coroutines.flow.MutableStateFlow
 

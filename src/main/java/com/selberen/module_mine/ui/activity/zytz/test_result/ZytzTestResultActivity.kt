@@ -69,7 +69,7 @@ class ZytzTestResultActivity : BaseComposeMvvmActivity<ZytzTestResultViewModel>(
             // wherever the image is opaque. Keep it before the Column so the cards stay on top.
             ComposeImage(
                 modifier = Modifier.fillMaxSize(),
-                imgResId = R.mipmap.mine_bg_zytz_test_result,
+                resId = R.mipmap.mine_bg_zytz_test_result,
             )
 
             Column(
@@ -135,7 +135,7 @@ class ZytzTestResultActivity : BaseComposeMvvmActivity<ZytzTestResultViewModel>(
                     modifier = Modifier
                         .padding(top = 5.dp)
                         .size(width = 238.dp, height = 28.dp),
-                    imgResId = R.mipmap.mine_bg_zytz_test_result_brief
+                    resId = R.mipmap.mine_bg_zytz_test_result_brief
                 )
 
                 Text(

@@ -6,7 +6,7 @@ import com.selberen.library_business.bean.user.UserInfoBean
 import com.selberen.library_network.bean.BaseBean
 import com.selberen.module_mine.api.MineApiManager
 import com.selberen.module_mine.bean.TestRecordBean
-import com.selberen.module_mine.bean.TestSpendBean
+import com.selberen.library_business.bean.test.TestSpendBean
 import io.reactivex.Observable
 
 class ZytzTestViewRepository : BaseRepository(){
