@@ -72,6 +72,25 @@ public final class BackendServer {
         routes.clear();
         BusinessApi.register();
         MainApi.register();
+
+        // module_almanac
+
+        // module_weather
+
+        // module_daily_test_content
+
+        // module_home
+
+        // module_memo
+
+        // module_account
+
+        // module_vip
+
+        // module_tqa
+
+        // module_mine
+
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");

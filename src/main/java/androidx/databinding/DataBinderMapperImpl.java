@@ -5,5 +5,23 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.selberen.module_splash.DataBinderMapperImpl());
         addMapper(new com.selberen.module_main.DataBinderMapperImpl());
+
+        // module_almanac
+
+        // module_weather
+
+        // module_daily_test_content
+
+        // module_home
+
+        // module_memo
+
+        // module_account
+
+        // module_vip
+
+        // module_tqa
+
+        // module_mine
     }
 }

@@ -28,13 +28,15 @@ import org.robolectric.annotation.GraphicsMode
  * prints the foreground activity and the texts on screen and saves target/start/step-N.png.
  *
  * -Dstart.steps="text|text|@open:/main/MainActivity|@open:com.x.SomeActivity|@restart": taps the views that show
- * these texts, in order; @open starts an activity by its ARouter path or class; @restart starts the launcher again.
+ * these texts, in order; @open starts an activity by its ARouter path or class; @restart starts the launcher again;
+ * @input:hint=value types value into the text field that shows hint (or text) hint; @back presses back.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     private val app = ApplicationProvider.getApplicationContext<MyApplication>()
-    private var foreground: Activity? = null
+    private val started = mutableListOf<Activity>()
+    private val foreground: Activity? get() = started.lastOrNull { !it.isFinishing && !it.isDestroyed } ?: started.lastOrNull()
     private var step = 0
 
     @Test
@@ -49,6 +51,10 @@ class AppStart {
                     action == "@restart" -> launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
                     action.startsWith("@open:/") -> ARouter.getInstance().build(action.removePrefix("@open:")).navigation()
                     action.startsWith("@open:") -> launch(Intent(app, Class.forName(action.removePrefix("@open:"))))
+                    action.startsWith("@input:") -> action.removePrefix("@input:").split('=', limit = 2).let { (hint, value) ->
+                        check(input(hint, value)) { "no text field shows \"$hint\"" }
+                    }
+                    action == "@back" -> foreground?.onBackPressed()
                     else -> check(tap(action)) { "no view shows \"$action\"" }
                 }
                 settle()
@@ -61,7 +67,7 @@ class AppStart {
     private fun launch(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         try {
-            foreground = Robolectric.buildActivity(cls, intent).setup().get()
+            started += Robolectric.buildActivity(cls, intent).setup().get()
         } catch (e: Throwable) { // where Android would show that the app has stopped
             println("${cls.name} crashed: $e")
             e.printStackTrace(System.out)
@@ -133,6 +139,29 @@ class AppStart {
             if (tapView(root, text)) return true
         }
         return false
+    }
+
+    /** Types [value] into the last-shown window's text field (View or Compose) whose hint or text is [hint]. */
+    private fun input(hint: String, value: String): Boolean {
+        fun inView(view: View): Boolean {
+            if (!view.isShown) return false
+            if (view is android.widget.EditText && (view.hint?.toString() == hint || view.text.toString() == hint)) {
+                view.requestFocus()
+                view.setText(value)
+                return true
+            }
+            if (view is RootForTest) {
+                for (node in nodes(view.semanticsOwner.unmergedRootSemanticsNode)) {
+                    val setText = node.config.getOrElseNullable(SemanticsActions.SetText) { null } ?: continue
+                    val shown = nodes(node).flatMap { n -> n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty() }.map { it.text } +
+                        listOfNotNull(node.config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.text)
+                    if (hint in shown) return setText.action?.invoke(androidx.compose.ui.text.AnnotatedString(value)) == true
+                }
+            }
+            if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) if (inView(view.getChildAt(i))) return true
+            return false
+        }
+        return roots().filter { it.isShown }.reversed().any { inView(it) }
     }
 
     private fun tapView(view: View, text: String): Boolean {
