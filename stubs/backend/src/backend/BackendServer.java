@@ -77,7 +77,7 @@ public final class BackendServer {
 
         // module_weather
 
-        // module_daily_test_content
+        DtcApi.register();
 
         // module_home
 

@@ -10,7 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
         // module_weather
 
-        // module_daily_test_content
+        addMapper(new com.selberen.module_daily_test_content.DataBinderMapperImpl());
 
         // module_home
 

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode
  * prints the foreground activity and the texts on screen and saves target/start/step-N.png.
  *
  * -Dstart.steps="text|text|@open:/main/MainActivity|@open:com.x.SomeActivity|@restart": taps the views that show
- * these texts, in order; @open starts an activity by its ARouter path or class; @restart starts the launcher again;
+ * these texts (or an icon its description), in order; @open starts an activity by its ARouter path or class; @restart starts the launcher again;
  * @input:hint=value types value into the text field that shows hint (or text) hint; @back presses back.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -171,6 +171,7 @@ class AppStart {
             while (target != null && !target.isClickable) target = target.parent as? View
             return (target ?: view).performClick()
         }
+        if (view.isClickable && view.contentDescription?.toString() == text) return view.performClick() // an icon, by its description
         if (view is RootForTest) {
             for (node in nodes(view.semanticsOwner.unmergedRootSemanticsNode)) {
                 val shows = node.config.getOrElseNullable(SemanticsProperties.Text) { null }?.any { it.text == text } == true
