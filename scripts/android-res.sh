@@ -61,6 +61,7 @@ aapt package -f -m --auto-add-overlay \
   -S "$T/public-res" "${S_ARGS[@]}" \
   --extra-packages "$EXTRA" \
   -J "$T/generated-sources/r" \
+  -A "$BASE/src/main/assets" \
   -F "$T/resources.ap_"
 python3 "$BASE/scripts/swap-types.py" "$T/resources.ap_" "$T/generated-sources/r"
 # Re-add android:lStar (API 31, id 0x01010647) to androidx.core's ColorStateListItem styleable, which we had to strip

@@ -75,7 +75,7 @@ public final class BackendServer {
 
         // module_almanac
 
-        // module_weather
+        WeatherApi.register();
 
         // module_daily_test_content
 

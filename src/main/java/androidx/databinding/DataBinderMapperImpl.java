@@ -8,7 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
         // module_almanac
 
-        // module_weather
+        addMapper(new com.selberen.module_weather.DataBinderMapperImpl());
 
         // module_daily_test_content
 

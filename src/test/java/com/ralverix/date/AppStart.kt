@@ -1,11 +1,15 @@
 package com.ralverix.date
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -29,15 +34,21 @@ import org.robolectric.annotation.GraphicsMode
  *
  * -Dstart.steps="text|text|@open:/main/MainActivity|@open:com.x.SomeActivity|@restart": taps the views that show
  * these texts, in order; @open starts an activity by its ARouter path or class; @restart starts the launcher again;
- * @input:hint=value types value into the text field that shows hint (or text) hint; @back presses back.
+ * @input:hint=value types value into the text field that shows hint (or text) hint; @back presses back;
+ * @image:name taps the image that shows the drawable or mipmap name; @location:lat,lon puts the device there
+ * (location permission granted, GPS on, its GPS reporting that position to each request from then on).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     private val app = ApplicationProvider.getApplicationContext<MyApplication>()
     private val started = mutableListOf<Activity>()
+    private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
+    private val stopped = mutableSetOf<Activity>()
     private val foreground: Activity? get() = started.lastOrNull { !it.isFinishing && !it.isDestroyed } ?: started.lastOrNull()
     private var step = 0
+    private val locationManager get() = app.getSystemService(LocationManager::class.java)
+    private var location: Location? = null
 
     @Test
     fun start() {
@@ -55,6 +66,12 @@ class AppStart {
                         check(input(hint, value)) { "no text field shows \"$hint\"" }
                     }
                     action == "@back" -> foreground?.onBackPressed()
+                    action.startsWith("@image:") -> check(tapImage(action.removePrefix("@image:"))) { "no image shows $action" }
+                    action.startsWith("@location:") -> action.removePrefix("@location:").split(',').let { (lat, lon) ->
+                        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+                        location = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat.toDouble(); longitude = lon.toDouble() }
+                    }
                     else -> check(tap(action)) { "no view shows \"$action\"" }
                 }
                 settle()
@@ -67,7 +84,11 @@ class AppStart {
     private fun launch(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         try {
-            started += Robolectric.buildActivity(cls, intent).setup().get()
+            // as Android does, the activity below is paused and stopped when another comes over it
+            foreground?.takeIf { !it.isFinishing && it !in stopped }?.let { controllers[it]?.pause()?.stop(); stopped += it }
+            val controller = Robolectric.buildActivity(cls, intent).setup()
+            started += controller.get()
+            controllers[controller.get()] = controller
         } catch (e: Throwable) { // where Android would show that the app has stopped
             println("${cls.name} crashed: $e")
             e.printStackTrace(System.out)
@@ -80,12 +101,23 @@ class AppStart {
     /** Runs the main looper a while, starting each activity the app starts, as the system would; then prints. */
     private fun settle() {
         repeat(40) {
+            location?.let { shadowOf(locationManager).simulateLocation(Location(it).apply { time = System.currentTimeMillis() }) }
             shadowOf(Looper.getMainLooper()).idle()
+            closeFinished()
             shadowOf(app).nextStartedActivity?.let { launch(it); return }
             foreground?.let { shadowOf(it).nextStartedActivity?.let { intent -> launch(intent); return } }
             Thread.sleep(50)
         }
         show()
+    }
+
+    /** As Android does: a finished activity is destroyed (its windows go) and the one below it comes back. */
+    private fun closeFinished() {
+        for (activity in started.filter { it.isFinishing && !it.isDestroyed }) {
+            controllers[activity]?.apply { if (activity !in stopped) pause().stop() }?.destroy()
+            stopped -= activity
+        }
+        foreground?.takeIf { it in stopped && !it.isFinishing }?.let { controllers[it]?.restart()?.resume(); stopped -= it }
     }
 
     private fun roots(): List<View> {
@@ -106,7 +138,7 @@ class AppStart {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             val canvas = android.graphics.Canvas(bitmap)
             root.draw(canvas)
-            for (window in roots().filter { it.isShown && it !== root }) { // dialogs over the activity
+            for (window in roots().filter { it.isShown && it !== root && (it.layoutParams as? android.view.WindowManager.LayoutParams)?.type != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION }) { // dialogs over the activity, not other activities
                 val params = window.layoutParams as? android.view.WindowManager.LayoutParams
                 val bottom = params != null && params.gravity and android.view.Gravity.BOTTOM == android.view.Gravity.BOTTOM
                 canvas.save()
@@ -158,6 +190,18 @@ class AppStart {
                     if (hint in shown) return setText.action?.invoke(androidx.compose.ui.text.AnnotatedString(value)) == true
                 }
             }
+            if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) if (inView(view.getChildAt(i))) return true
+            return false
+        }
+        return roots().filter { it.isShown }.reversed().any { inView(it) }
+    }
+
+    /** Taps the last-shown window's clickable image whose drawable is the drawable or mipmap resource [name]. */
+    private fun tapImage(name: String): Boolean {
+        val ids = listOf("drawable", "mipmap").map { app.resources.getIdentifier(name, it, app.packageName) }.filter { it != 0 }
+        fun inView(view: View): Boolean {
+            if (!view.isShown) return false
+            if (view is ImageView && view.isClickable && view.drawable?.let { shadowOf(it).createdFromResId } in ids) return view.performClick()
             if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) if (inView(view.getChildAt(i))) return true
             return false
         }

@@ -365,6 +365,32 @@ class WeatherChildFragment :
     }
 
     /**
+     * 悠闲: the leisure indices of the day (travel, fishing, morning exercise, dating) in one card,
+     * shown once the weather data is there; a tap runs [onClick].
+     */
+    @Composable
+    private fun YouXianBox(onClick: () -> Unit) {
+        val index = viewModel.weatherShzs.observeAsState().value ?: return
+        Column(
+            modifier = Modifier
+                .padding(start = 10.dp, top = 10.dp, end = 10.dp)
+                .fillMaxWidth()
+                .clip(RoundedCornerShape(10.dp))
+                .background(Color(0xFF4C342C27))
+                .clickable { onClick() }
+                .padding(start = 6.dp, top = 12.dp, end = 6.dp, bottom = 12.dp)
+        ) {
+            Text(text = "悠闲", color = Color.White, fontSize = 13.sp)
+            Text(
+                text = "旅游 ${index.travel.title}  钓鱼 ${index.dy.title}  晨练 ${index.cl.title}  约会 ${index.yh.title}",
+                modifier = Modifier.padding(top = 6.dp),
+                color = Color(0xFFF5F3F3),
+                fontSize = 11.sp
+            )
+        }
+    }
+
+    /**
      * 天气详细信息
      */
     private fun initWeatherInfo(weather: AllWeatherInfoBean.DataBean) {
