@@ -87,7 +87,7 @@ public final class BackendServer {
 
         // module_vip
 
-        // module_tqa
+        TqaApi.register();
 
         // module_mine
 

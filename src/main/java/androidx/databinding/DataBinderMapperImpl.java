@@ -20,7 +20,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
         // module_vip
 
-        // module_tqa
+        addMapper(new com.selberen.module_tqa.DataBinderMapperImpl());
 
         // module_mine
     }

@@ -1,5 +1,6 @@
 package com.selberen.module_tqa.ui.activity.daily_test
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import com.selberen.library_base.mvvm.base.BaseMvvmActivity
 import com.selberen.module_tqa.R
@@ -9,6 +10,7 @@ import com.selberen.module_tqa.ui.adapter.DailyTestTabAdapter
 /**
  * Hosts one tab per tag name, with the tab strip bound to the pager.
  */
+@Route(path = "/tqa/DailyTestActivity")
 class DailyTestActivity :
     BaseMvvmActivity<DailyTestViewModel, TqaActivityDailyTestBinding>() {
     override fun getLayoutId() = R.layout.tqa_activity_daily_test

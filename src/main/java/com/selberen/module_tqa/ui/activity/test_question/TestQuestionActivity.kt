@@ -18,6 +18,10 @@ import androidx.compose.ui.graphics.Color
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.selberen.library_base.compose.BaseComposeMvvmActivity
 import com.selberen.library_business.bean.tqa.TQAArgumentBean
+import com.selberen.library_business.helper.TestActivityHelper
+import com.selberen.module_tqa.ui.activity.mbti.test_info.MbtiTestInfoActivity
+import com.selberen.module_tqa.ui.activity.scl90.test_info.Scl90TestInfoActivity
+import com.selberen.module_tqa.ui.activity.zytz.test_result.ZytzTestResultActivity
 import com.selberen.library_common.ui.dialog.CustomDialog
 import android.widget.FrameLayout
 import androidx.compose.foundation.clickable
@@ -281,15 +285,37 @@ class TestQuestionActivity : BaseComposeMvvmActivity<TestQuestionViewModel>() {
                 // The trailing comma after TEST_MODE_ZYTZ is allowed in a Kotlin when condition
                 // list and adds no extra case.
                 TEST_MODE_MBTI_28, TEST_MODE_MBTI_93, TEST_MODE_MBTI_TEST, TEST_MODE_ZYTZ,-> {
+                    TestView()
                 }
 
                 TEST_MODE_SCL90 -> {
+                    TestView()
                 }
 
 
             }
         }
 
+    }
+
+    /**
+     * The other tests' question view: the header bar (its back goes to handleOnBack) over the
+     * questions, in the colours initColor chose for the mode.
+     */
+    @Composable
+    private fun TestView() {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(color = Color(0xFFECECEC))
+                .verticalScroll(rememberScrollState())
+        ) {
+            AndroidView(
+                factory = HeaderBarViewFactory(viewModel.title, 0, true, this@TestQuestionActivity),
+                modifier = Modifier.fillMaxWidth()
+            )
+            TestViewDaily()
+        }
     }
 
     /**
@@ -711,16 +737,7 @@ class TestQuestionActivity : BaseComposeMvvmActivity<TestQuestionViewModel>() {
         // The factory runs once, so later changes to title, isDark or color are not passed to the
         // existing header bar.
         AndroidView(
-            factory = {
-                val headBarView = BusinessHeadBarView(it) { _, _ -> finish() }
-                headBarView.setTitle(title)
-                headBarView.setIsDartBg(isDark)
-                // 0 keeps the header bar's default title color
-                if(color != 0) {
-                    headBarView.getTitleTextView().setTextColor(color)
-                }
-                headBarView
-            },
+            factory = HeaderBarViewFactory(title, color, isDark, this),
             modifier = Modifier
                 .fillMaxWidth(),
         )
@@ -840,22 +857,17 @@ class TestQuestionActivity : BaseComposeMvvmActivity<TestQuestionViewModel>() {
                 // 查看报告弹窗
                 mAnswerCompleteDialog = BusinessCommonDialog(
                     context = context,
-                    title = "温馨提示",
-                    content = "亲，您已经答题完毕，快去查看您的专属报告吧！",
-                    img = "",
-                    btnTitle = getCheckResultTitle(),
-                    btnIconRes = null,
-                    btnIconWidth = null,
-                    btnStartColor = mBtnNextQuestionStartColor.toArgb(),
-                    btnEndColor = mBtnNextQuestionEndColor.toArgb(),
-                    action = {
-                        onCheckResultClick()
-                    }
+                    mTitle = "温馨提示",
+                    mContent = "亲，您已经答题完毕，快去查看您的专属报告吧！",
+                    mBtnConfirmText = getCheckResultTitle(),
+                    mBtnConfirmStartColor = mBtnNextQuestionStartColor.toArgb(),
+                    mBtnConfirmEndColor = mBtnNextQuestionEndColor.toArgb(),
+                    mOnConfirmBlock = CheckResultAction(this)
                 )
             }
             // Reached with no new dialog when mode is 6 and no reward advert loads; then this
-            // shows the previous dialog again, or throws if none was ever built.
-            mAnswerCompleteDialog!!.show()
+            // shows the previous dialog again, if one was built.
+            mAnswerCompleteDialog?.show()
         }, {
             onNextQuestion()
         })
@@ -1156,9 +1168,16 @@ class TestQuestionActivity : BaseComposeMvvmActivity<TestQuestionViewModel>() {
     }
 
     fun onCheckResultClick() {
-        // Only modes 3 and 5 react to the final button. Any other mode, including 1 and 2 which
-        // show a label, does nothing on tap.
+        // Modes 1 and 2 ("完善信息") and 6 go on to their info forms; 3 and 5 show their results.
         when (viewModel.mode) {
+            1, 2 -> {
+                toNextActivity(MbtiTestInfoActivity::class.java)
+            }
+
+            6 -> {
+                toNextActivity(Scl90TestInfoActivity::class.java)
+            }
+
             3 -> {
                 onStartTestResultActivity()
             }
@@ -1228,9 +1247,20 @@ class TestQuestionActivity : BaseComposeMvvmActivity<TestQuestionViewModel>() {
     }
 
     //查看测试结果时关闭当前页面
-    private fun onStartTestResultActivity() {
-        // Mode 3 shows its result by closing this page and returning to the previous screen.
+    private fun toNextActivity(cls: Class<*>) {
+        TestActivityHelper.startActivity(this, cls, TQAArgumentBean(viewModel.mode, viewModel.version,
+            viewModel.recordId, viewModel.record, viewModel.testSpendId, viewModel.testSpendGold,
+            viewModel.testSpendMoney, viewModel.testSpendFirstMoney, viewModel.payPersonCount))
         finish()
+    }
+
+    private fun onStartTestResultActivity() {
+        // Mode 3 opens the constitution test result page; the others close this page.
+        if (viewModel.mode == TEST_MODE_ZYTZ) {
+            toNextActivity(ZytzTestResultActivity::class.java)
+        } else {
+            finish()
+        }
     }
 
     // Reward adverts are loaded only in mode 5 when adverts are enabled and a reward advert type is configured

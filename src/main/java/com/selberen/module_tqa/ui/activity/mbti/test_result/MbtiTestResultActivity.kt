@@ -26,7 +26,10 @@ import com.selberen.library_business.ui.dialog.BusinessCommonDialog
 import com.selberen.library_common.ui.view.HeaderBarView
 import com.selberen.library_common.ui.view.RadarMapView
 import com.selberen.library_common.util.dp2px
+import com.selberen.module_tqa.bean.CreateTestOrderAlipayBean
+import com.selberen.module_tqa.bean.CreateTestOrderWxBean
 import com.selberen.module_tqa.bean.MbtiTestResultBean
+import com.selberen.module_tqa.bean.QueryTestOrderStatusBean
 import com.selberen.module_tqa.ui.activity.mbti.test_result.view.MbtiResultView
 import com.selberen.module_tqa.ui.activity.test_question.TestQuestionActivity
 import com.selberen.module_tqa.ui.dialog.MbtiTestPayRetentionDialog
@@ -210,14 +213,14 @@ class MbtiTestResultActivity : BaseComposeCommonPayActivity<MbtiTestResultViewMo
         if (mRadarMapView != null && detailBean != null) {
             val maxScore = getMbtiMaxScore()
             val detail = detailBean
-            val f = detail.letterFrequency.f
-            val j = detail.letterFrequency.j
-            val i = detail.letterFrequency.i
-            val n = detail.letterFrequency.n
-            val t = detail.letterFrequency.t
-            val p = detail.letterFrequency.p
-            val e = detail.letterFrequency.e
-            val s = detail.letterFrequency.s
+            val f = detail.letterFrequency.F
+            val j = detail.letterFrequency.J
+            val i = detail.letterFrequency.I
+            val n = detail.letterFrequency.N
+            val t = detail.letterFrequency.T
+            val p = detail.letterFrequency.P
+            val e = detail.letterFrequency.E
+            val s = detail.letterFrequency.S
             // A zero count is raised to 1 so that no axis collapses to the radar's centre. For
             // example, with mode 1 (max 7), f = 0 is drawn as 1/7 ≈ 0.14.
             val f1 = if (f == 0) 1 else f
@@ -271,14 +274,14 @@ class MbtiTestResultActivity : BaseComposeCommonPayActivity<MbtiTestResultViewMo
     }
 
     override fun createPayOrderWx() {
-        viewModel.createPayOrderWx(
+        viewModel.createPayOrderWx<CreateTestOrderWxBean>(
             getCreateOrderArg(),
             { it.data.wxPay },
             { it.data.testOrderId })
     }
 
     override fun createPayOrderAlipay() {
-        viewModel.createPayOrderAlipay(
+        viewModel.createPayOrderAlipay<CreateTestOrderAlipayBean>(
             getCreateOrderArg(),
             { it.data.aliPay.body },
             { it.data.testOrderId })
@@ -315,7 +318,7 @@ class MbtiTestResultActivity : BaseComposeCommonPayActivity<MbtiTestResultViewMo
     }
 
     private fun handleRetention() {
-        if (viewModel.isPaySuccess) {
+        if (viewModel.isPaySuccess()) {
             return
         }
 
@@ -324,7 +327,7 @@ class MbtiTestResultActivity : BaseComposeCommonPayActivity<MbtiTestResultViewMo
             return
         }
 
-        val haveSuccessRetention = MbtiTestRetentionDaoManager.hasRetention
+        val haveSuccessRetention = MbtiTestRetentionDaoManager.getHasRetention()
 
         // The retention offer only appears while the unpaid price is active and no retention
         // payment has ever succeeded.
@@ -397,8 +400,8 @@ class MbtiTestResultActivity : BaseComposeCommonPayActivity<MbtiTestResultViewMo
     }
 
     override fun onQueryPayOrderState() {
-        viewModel.queryPayOrderState { resp ->
-            viewModel.reportTime = resp.data.createTime
+        viewModel.queryPayOrderState { resp: QueryTestOrderStatusBean ->
+            viewModel.reportTime.value = resp.data.createTime.toLong()
             resp.data.payStatus
         }
     }
@@ -421,7 +424,7 @@ class MbtiTestResultActivity : BaseComposeCommonPayActivity<MbtiTestResultViewMo
             }
             PAY_PRICE_TYPE_FIRST -> {
                 viewModel.curSpendPriceType.value = PAY_PRICE_TYPE_SECOND
-                MbtiTestRetentionDaoManager.hasRetention = true
+                MbtiTestRetentionDaoManager.setHasRetention(true)
             }
             PAY_PRICE_TYPE_SECOND -> {
                 viewModel.curSpendPriceType.value = PAY_PRICE_TYPE_NO_SPEND

@@ -1,5 +1,6 @@
 package com.selberen.module_tqa.ui.activity.mbti.test_select
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
@@ -47,6 +48,7 @@ import com.selberen.module_tqa.R
 import com.selberen.module_tqa.ui.activity.mbti.test_result.MbtiTestResultActivity
 import com.selberen.module_tqa.ui.activity.test_question.TestQuestionActivity
 
+@Route(path = "/tqa/MbtiTestSelectActivity")
 class MbtiTestSelectActivity: BaseComposeMvvmActivity<MbtiTestSelectViewModel>() {
 
     private var mStartTestBtnCpv: View? = null
@@ -269,7 +271,7 @@ class MbtiTestSelectActivity: BaseComposeMvvmActivity<MbtiTestSelectViewModel>()
         UMengHelper.onUMEvent(context, "mbti_start_test")
 
         // Both the user info and the price must be present before a record is requested. Otherwise
-        // the gold and membership checks inside the record callback would run on missing data.
+        // the screens opened from the record callback would get missing data.
         if (UserInfoManager.userInfo == null) {
             ToastUtil.show("无法获取用户信息")
             return
@@ -282,40 +284,8 @@ class MbtiTestSelectActivity: BaseComposeMvvmActivity<MbtiTestSelectViewModel>()
             return
         }
 
-        // The record is fetched first. TestActivityHelper then takes one of two paths: the first
-        // lambda opens the existing result, and the trailing lambda decides between starting a new
-        // test and showing the block dialog.
-        viewModel.getTestRecord {
-            TestActivityHelper.execute(this, null , TestConstant.MBTI, {
-                toTestResultActivity(it.recordId)
-            }) {
-                // When the user cannot test, the dialog is shown and this branch returns. The
-                // question screen then opens only through the gold-request callback.
-                if(!it.canTest) {
-                    val value = UserInfoHelper.getUserRequestGold(this, it.requestGold, function = {
-                        toTestQuestionActivity(it.recordId)
-                    })?.apply {
-                        // The button text built by getUserRequestGold is overwritten with the
-                        // free-count wording. The ?.apply skips this when that call returns null,
-                        // and the dialog then receives null.
-                        this.text = "开通会员，每天测试 ${it.mbtiFreeCount}+ 次"
-                    }
-
-                    // The image is picked by the type captured when the button was pressed: 1
-                    // selects the 28-question artwork and anything else the 93-question one.
-                    NormalPopup.showDialog(this , setContent = {
-                        MbtiTestBlockDialog(imageId =if(type == 1) R.drawable.tqa_text_mbti_test_block1 else R.drawable.tqa_text_mbti_test_block2 , it.mbtiFreeCount.toString() , value , it.requestGold,
-                            dismiss = {
-                                NormalPopup.hide()
-                            }, verify = {
-                                TestUtil.onDialogVerifyRequestGold(context, it.requestGold , false)
-                            })
-                    })
-                    return@execute
-                }
-                toTestQuestionActivity(it.recordId)
-            }
-        }
+        // The record is fetched first; a complete record opens the result, any other the questions.
+        viewModel.getTestRecord(OnStartTestCallback(type, this))
     }
 
     internal fun toTestResultActivity(record: String) {

@@ -10,7 +10,6 @@ import com.selberen.library_business.bean.user.UserInfoBean
 import com.selberen.library_business.handler.TestPriceHandler
 import com.selberen.library_business.proxy.userinfo.UserInfoManager
 import com.selberen.library_network.bean.BaseBean
-import com.selberen.module_mine.ui.activity.mbti.test_select.MbtiTestSelectRepository
 import com.selberen.module_tqa.bean.CheckMbtiExchangeBean
 import kotlinx.coroutines.flow.MutableStateFlow
 

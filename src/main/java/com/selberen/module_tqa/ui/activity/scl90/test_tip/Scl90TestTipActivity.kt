@@ -67,8 +67,9 @@ class Scl90TestTipActivity : BaseComposeMvvmActivity<Scl90TestTipViewModel>() {
                     factory = { context ->
                         HeaderBarView(
                             context,
-                            showBackButton = false,
-                            paddingTop = 75.dp2px()
+                            "",
+                            false,
+                            75.dp2px()
                         )
                     }, modifier = Modifier
                         .fillMaxWidth()

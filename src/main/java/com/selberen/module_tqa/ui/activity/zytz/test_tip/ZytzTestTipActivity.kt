@@ -1,5 +1,6 @@
 package com.selberen.module_tqa.ui.activity.zytz.test_tip
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -37,6 +38,7 @@ import com.selberen.library_common.util.dp2px
 import com.selberen.module_tqa.R
 import com.selberen.module_tqa.ui.activity.test_question.TestQuestionActivity
 
+@Route(path = "/tqa/ZytzTestTipActivity")
 class ZytzTestTipActivity() : BaseComposeMvvmActivity<ZytzTestViewModel>() {
 
     /**

@@ -572,20 +572,21 @@ class MbtiResultView(
                         .size(250.dp),
                     factory = { context ->
                         val radarView = RadarMapView(
-                            mContext = context,
-                            vertexCoordinates = listOf(
+                            context,
+                            listOf(
                                 "F情感",
                                 "J判断", "I内向", "N直觉", "T思维", "P知觉", "E外向", "S感觉"
                             ),
-                            isCurves = true,
-                            isHasLightDot = false,
-                            isFillGradient = false,
-                            radarFillColor = android.graphics.Color.parseColor("#E9E9E9"),
-                            radarBorderColor = android.graphics.Color.parseColor("#5087EC"),
-                            radarLightDotFillColor = android.graphics.Color.parseColor("#7f0000ff"),
-                            vertexTextColorNormal = android.graphics.Color.parseColor("#99A0FC"),
-                            vertexTextSize = dp2px(10f),
-                            radarBorderLineWidth = dp2px(1f)
+                            true,
+                            true,
+                            true,
+                            android.graphics.Color.parseColor("#E9E9E9"),
+                            android.graphics.Color.parseColor("#5087EC"),
+                            android.graphics.Color.parseColor("#7f0000ff"),
+                            android.graphics.Color.parseColor("#99A0FC"),
+                            dp2px(10f),
+                            dp2px(1f),
+                            10f
                         )
                         radarView.layoutParams = ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
@@ -622,32 +623,32 @@ class MbtiResultView(
                         Modifier.weight(1f),
                         "外向E",
                         "内向I",
-                        data!!.letterFrequency.e,
-                        data!!.letterFrequency.i,
+                        data!!.letterFrequency.E,
+                        data!!.letterFrequency.I,
                     )
 
                     RadarScoreItemView(
                         Modifier.weight(1f),
                         "感觉S",
                         "直觉N",
-                        data!!.letterFrequency.s,
-                        data!!.letterFrequency.n,
+                        data!!.letterFrequency.S,
+                        data!!.letterFrequency.N,
                     )
 
                     RadarScoreItemView(
                         Modifier.weight(1f),
                         "理性T",
                         "感性F",
-                        data!!.letterFrequency.t,
-                        data!!.letterFrequency.f,
+                        data!!.letterFrequency.T,
+                        data!!.letterFrequency.F,
                     )
 
                     RadarScoreItemView(
                         Modifier.weight(1f),
                         "判断J",
                         "感知P",
-                        data!!.letterFrequency.j,
-                        data!!.letterFrequency.p,
+                        data!!.letterFrequency.J,
+                        data!!.letterFrequency.P,
                     )
                 }
             }

@@ -1,4 +1,4 @@
-package com.selberen.module_mine.ui.activity.mbti.test_select
+package com.selberen.module_tqa.ui.activity.mbti.test_select
 
 import com.selberen.library_base.mvvm.base.BaseRepository
 import com.selberen.library_business.api.ApiManager
