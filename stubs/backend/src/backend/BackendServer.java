@@ -83,7 +83,7 @@ public final class BackendServer {
 
         // module_memo
 
-        // module_account
+        AccountApi.register();
 
         // module_vip
 

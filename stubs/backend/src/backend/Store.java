@@ -81,6 +81,13 @@ final class Store {
         if (user != null) {
             return user;
         }
+        user = newUser(deviceId, registeredSource);
+        usersByDevice.put(deviceId, user);
+        return user;
+    }
+
+    /** A new user from data/new_user.json, kept by its new token. */
+    User newUser(String deviceId, int registeredSource) {
         int id = nextUserId++;
         JsonObject info = new JsonObject();
         for (Map.Entry<String, JsonElement> e : data("new_user.json").getAsJsonObject().entrySet()) {
@@ -93,10 +100,25 @@ final class Store {
         }
         info.addProperty("id", id);
         info.addProperty("registeredSource", registeredSource);
-        user = new User(id, deviceId, UUID.randomUUID().toString().replace("-", ""), info);
-        usersByDevice.put(deviceId, user);
+        User user = new User(id, deviceId, UUID.randomUUID().toString().replace("-", ""), info);
         usersByToken.put(user.token, user);
         return user;
+    }
+
+    /** The user whose bound phone number is phone, or null. */
+    User userByPhone(String phone) {
+        for (User user : usersByToken.values()) {
+            if (phone.equals(user.info.get("phonenumber").getAsString())) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** Forgets the user (unregistered): its token no longer logs in. */
+    void remove(User user) {
+        usersByToken.remove(user.token);
+        usersByDevice.remove(user.deviceId, user);
     }
 
     User userByToken(String token) {

@@ -16,7 +16,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
         // module_memo
 
-        // module_account
+        addMapper(new com.selberen.module_account.DataBinderMapperImpl());
 
         // module_vip
 

@@ -35,7 +35,7 @@ class ModuleVipApplication : Application(), IApplicationInitProvider {
         ARouter.init(this)
         val myInterceptor = MyInterceptor.getInstance()
         // Turned on here, the shared interceptor instance also affects VipApiManager's client.
-        myInterceptor.accessDeviceEnabled = true
+        myInterceptor.setAccessDeviceEnabled(true)
     }
 
     override fun initApplication(application: Application) {

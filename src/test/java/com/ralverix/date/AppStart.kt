@@ -28,8 +28,10 @@ import org.robolectric.annotation.GraphicsMode
  * prints the foreground activity and the texts on screen and saves target/start/step-N.png.
  *
  * -Dstart.steps="text|text|@open:/main/MainActivity|@open:com.x.SomeActivity|@restart": taps the views that show
- * these texts (or an icon its description), in order; @open starts an activity by its ARouter path or class; @restart starts the launcher again;
- * @input:hint=value types value into the text field that shows hint (or text) hint; @back presses back.
+ * these texts (or icons with these descriptions), in order; @open starts an activity by its ARouter path or class;
+ * @restart starts the launcher again;
+ * @input:hint=value types value into the text field that shows hint (or text) hint (@sms as value: the last code the
+ * stand-in logged as sent by SMS); @back presses back.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,9 +40,15 @@ class AppStart {
     private val started = mutableListOf<Activity>()
     private val foreground: Activity? get() = started.lastOrNull { !it.isFinishing && !it.isDestroyed } ?: started.lastOrNull()
     private var step = 0
+    /** The console, where the stand-in logs the codes it "sends" by SMS: @input:hint=@sms types the last one, as a user would. */
+    private val console = java.io.ByteArrayOutputStream()
 
     @Test
     fun start() {
+        val out = System.out
+        System.setOut(java.io.PrintStream(object : java.io.OutputStream() {
+            override fun write(b: Int) = synchronized(console) { out.write(b); console.write(b) }
+        }, true))
         val port = BackendServer.start(0)
         System.setProperty("app.base.url", "http://127.0.0.1:$port/")
         try {
@@ -52,7 +60,8 @@ class AppStart {
                     action.startsWith("@open:/") -> ARouter.getInstance().build(action.removePrefix("@open:")).navigation()
                     action.startsWith("@open:") -> launch(Intent(app, Class.forName(action.removePrefix("@open:"))))
                     action.startsWith("@input:") -> action.removePrefix("@input:").split('=', limit = 2).let { (hint, value) ->
-                        check(input(hint, value)) { "no text field shows \"$hint\"" }
+                        val typed = if (value == "@sms") synchronized(console) { Regex("\\[sms] .* code (\\d+)").findAll(console.toString()).last().groupValues[1] } else value
+                        check(input(hint, typed)) { "no text field shows \"$hint\"" }
                     }
                     action == "@back" -> foreground?.onBackPressed()
                     else -> check(tap(action)) { "no view shows \"$action\"" }
