@@ -79,7 +79,7 @@ public final class BackendServer {
 
         // module_daily_test_content
 
-        // module_home
+        HomeApi.register();
 
         // module_memo
 

@@ -12,7 +12,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
         // module_daily_test_content
 
-        // module_home
+        addMapper(new com.selberen.module_home.DataBinderMapperImpl());
 
         // module_memo
 

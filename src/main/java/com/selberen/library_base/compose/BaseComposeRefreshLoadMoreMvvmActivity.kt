@@ -24,7 +24,7 @@ import com.selberen.library_compose_refresh.NestedScrollMode
 import com.selberen.library_compose_refresh.UltraSwipeRefresh
 import com.selberen.library_compose_refresh.rememberUltraSwipeRefreshState
 
-abstract class BaseComposeRefreshLoadMoreMvvmActivity<VM : BaseRefreshLoadMoreViewModel<out BaseRepository, Any>> :
+abstract class BaseComposeRefreshLoadMoreMvvmActivity<VM : BaseRefreshLoadMoreViewModel<out BaseRepository, out Any>> :
     BaseComposeRefreshMvvmActivity<VM>(), IRefreshData, IComposeLoadMoreData {
     protected lateinit var lazyListState: LazyListState
     private var footerHeight = 0

@@ -1,5 +1,6 @@
 package com.selberen.module_home.ui.activity.all_jiri
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.widget.ImageView
 
@@ -10,6 +11,7 @@ import com.selberen.library_common.ui.view.CustomTabLayout
 import com.selberen.module_home.R
 import com.selberen.module_home.ui.adapter.JiriYiJiTabAdapter
 
+@Route(path = "/home/AllJiriActivity")
 class AllJiriActivity : BaseActivity() {
 
     /**
