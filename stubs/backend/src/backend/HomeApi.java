@@ -153,7 +153,7 @@ final class HomeApi {
         return ok(data);
     }
 
-    /** Festivals of {year}: {day yyyyMMdd, h:[{genus traditional|gregorian, name}]}, by date. */
+    /** Festivals of {year}: {day yyyyMMdd, h:[{genus traditional|public, name}]}, by date. */
     static JsonElement festivals(Req req) {
         int y = year(req, req.field(req.json(), "year"));
         java.util.TreeMap<String, JsonObject> byDay = new java.util.TreeMap<>();
@@ -170,7 +170,7 @@ final class HomeApi {
                 return o;
             });
             JsonObject h = new JsonObject();
-            h.addProperty("genus", rule.get("kind").getAsString().equals("solar") ? "gregorian" : "traditional");
+            h.addProperty("genus", rule.get("kind").getAsString().equals("solar") ? "public" : "traditional");
             h.addProperty("name", rule.get("name").getAsString());
             if (f.get("holiday").getAsString().isEmpty()) {
                 f.addProperty("holiday", h.get("name").getAsString());
@@ -240,8 +240,14 @@ final class HomeApi {
             if (skip-- > 0) {
                 continue;
             }
-            a.addProperty("id", Almanac.jdn(d.getYear(), d.getMonthValue(), d.getDayOfMonth()));
+            int jdn = Almanac.jdn(d.getYear(), d.getMonthValue(), d.getDayOfMonth());
+            a.addProperty("id", jdn);
             a.addProperty("date", d + " 00:00:00");
+            // 值日 is the day's 值神, 十二神 its 建除 officer (the first character of "X执位" in wxcy).
+            a.addProperty("zhiri", a.get("zhishen").getAsString());
+            a.addProperty("zhishen12", a.get("wxcy").getAsString().split(" ")[1].substring(0, 1) + "日");
+            JsonArray xiu = req.store.data("home_jiri.json").getAsJsonObject().getAsJsonArray("xiu");
+            a.addProperty("esbx", xiu.get(Math.floorMod(jdn + 11, 28)).getAsString());
             records.add(a);
         }
         JsonObject data = new JsonObject();

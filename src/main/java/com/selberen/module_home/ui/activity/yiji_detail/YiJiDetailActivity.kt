@@ -63,13 +63,13 @@ class YiJiDetailActivity : BaseComposeRefreshLoadMoreMvvmActivity<YiJiDetailView
     }
 
     /**
-     * Builds the lunar month-and-day text for a solar date given as [year, month, day]. The solar
-     * year picks the leap month, so a lunar month equal to it is labelled leap.
+     * Builds the lunar month-and-day text for a solar date given as [year, month, day]. The lunar
+     * date's own leap flag and lunar year decide whether the month is labelled leap.
      */
     private fun getLunarText(time: IntArray): String {
         val lunar = LunarDateUtil.calLunar(time[0], time[1], time[2])
         return LunarDateUtil.getLunarMonth(
-            time[0],
+            lunar[0],
             lunar[1],
             lunar[6] == 1
         ) + LunarDateUtil.getChinaDayDate(
@@ -307,7 +307,7 @@ class YiJiDetailActivity : BaseComposeRefreshLoadMoreMvvmActivity<YiJiDetailView
         val lunarYearStr = LunarDateUtil.getLunarYearText(lunar[0])// 年份文本
         val isLeapMonth = lunar[6] == 1// 是否是闰月
         val lunarMonthStr =
-            LunarDateUtil.getLunarMonth(outputYear, lunar[1], isLeapMonth)// 月份文本
+            LunarDateUtil.getLunarMonth(lunar[0], lunar[1], isLeapMonth)// 月份文本
         LunarDateUtil.getChinaDayDate(lunar[2])// 日期
         val yueZhuStr = "${LunarDateUtil.cyclicalm(lunar[4])}月"
         val riZhuStr = "${LunarDateUtil.cyclicalm(lunar[5])}日"
