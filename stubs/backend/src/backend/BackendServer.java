@@ -79,7 +79,7 @@ public final class BackendServer {
 
         DtcApi.register();
 
-        // module_home
+        HomeApi.register();
 
         // module_memo
 
