@@ -81,7 +81,7 @@ public final class BackendServer {
 
         // module_home
 
-        // module_memo
+        MemoApi.register();
 
         // module_account
 

@@ -14,7 +14,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
         // module_home
 
-        // module_memo
+        addMapper(new com.selberen.module_memo.DataBinderMapperImpl());
 
         // module_account
 

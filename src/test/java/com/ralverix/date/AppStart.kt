@@ -43,6 +43,11 @@ class AppStart {
     fun start() {
         val port = BackendServer.start(0)
         System.setProperty("app.base.url", "http://127.0.0.1:$port/")
+        // The device's calendar (its calendar app's provider), and the user allowing the app to use it.
+        Robolectric.setupContentProvider(host.calendar.CalendarProviderStandIn::class.java, android.provider.CalendarContract.AUTHORITY)
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR)
+        // The device's audio decoder, for the sounds the app plays.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(300, 0) }
         try {
             launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             for (action in System.getProperty("start.steps", "").split('|').filter { it.isNotBlank() }) {

@@ -3,7 +3,6 @@ package com.selberen.module_memo.util
 import com.selberen.library_calendar.calendarview.LunarConvertUtil
 import com.selberen.library_common.util.DateUtil
 import com.selberen.library_common.util.TimeUtil
-import com.selberen.library_picker.pickerview.utils.LunarDateUtil
 
 class BirthdayUtil {
 
@@ -66,8 +65,7 @@ class BirthdayUtil {
                 // day and leap flag are converted back to a solar date for that year.
                 val nextRemind = if (remindYear == birthdayLunar[0]) {
                     //生日还未过去（含当天），按生日所在年份提醒
-                    val leapMonth = LunarDateUtil.leapMonth(currentYear)
-                    val isLeapMonth = leapMonth == birthdayLunar[1]
+                    val isLeapMonth = birthdayLunar[3] == 1
                     val birthdayLunarToSolar = LunarConvertUtil.lunarToSolar(
                         remindYear,
                         birthdayLunar[1],
@@ -93,8 +91,7 @@ class BirthdayUtil {
                         (birthdayLunar[1] == currentTimeLunar[1] && birthdayLunar[2] < currentTimeLunar[2]))
                     ) {
                         //提醒年份==当前年份 且 (生日月份<当前月份 || (生日月份==当前月份 && 生日日期<当前日期))，顺延一年
-                        val leapMonth = LunarDateUtil.leapMonth(birthdaySolarNextYear[0] + 2)
-                        val isLeapMonth = leapMonth == birthdayLunar[1]
+                        val isLeapMonth = birthdayLunar[3] == 1
                         val birthdayLunarToSolar = LunarConvertUtil.lunarToSolar(
                             remindYear + 1,
                             birthdayLunar[1],
@@ -107,8 +104,7 @@ class BirthdayUtil {
                             birthdayLunarToSolar[2]
                         ).timeInMillis
                     } else {
-                        val leapMonth = LunarDateUtil.leapMonth(birthdaySolarNextYear[0] + 1)
-                        val isLeapMonth = leapMonth == birthdayLunar[1]
+                        val isLeapMonth = birthdayLunar[3] == 1
                         val birthdayLunarToSolar = LunarConvertUtil.lunarToSolar(
                             remindYear,
                             birthdayLunar[1],

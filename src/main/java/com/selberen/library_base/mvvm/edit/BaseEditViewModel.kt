@@ -27,7 +27,7 @@ abstract class BaseEditViewModel<RP : BaseRepository, ET : BaseEditBean>(app: Ap
      * Hook for subclasses. The default mutates the item in place, so the list reference stays the
      * same.
      */
-    protected open fun updateItemSelectValue(list: List<ET>, index: Int, isSelect: Boolean) {
+    protected open fun updateItemSelectValue(list: MutableList<ET>, index: Int, isSelect: Boolean) {
         list[index].isSelect = isSelect
     }
 
@@ -114,8 +114,8 @@ abstract class BaseEditViewModel<RP : BaseRepository, ET : BaseEditBean>(app: Ap
         updateSelectAll()
     }
 
-    protected open fun getEditListValue(): List<ET> {
-        return editList.value!!
+    protected open fun getEditListValue(): MutableList<ET> {
+        return editList.value!! as MutableList<ET>
     }
 
     protected open fun setItemIsSelectValue(index: Int, isSelect: Boolean) {

@@ -1,5 +1,6 @@
 package com.selberen.module_memo.ui.activity.agency_detail
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -62,6 +63,7 @@ import com.selberen.module_memo.structs.MemoMultiTypeItem
 import com.selberen.module_memo.ui.dialog.AgencyEditDialog
 import java.util.Date
 
+@Route(path = "/memo/AgencyDetailActivity")
 class AgencyDetailActivity : BaseComposeEditMvvmActivity<AgencyDetailViewModel>() {
 
     override fun isImmerseStatusBar(): Boolean {

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.sp
  * Holds composable lambdas as single instances, so each is built once and reused across
  * recompositions instead of being allocated on every call.
  */
-object `ComposableSingletons$AgencyDetailActivityKt` {
+object ComposableSingletonsAgencyDetailActivityKt {
 
     // Label shown inside the record button
     internal val lambda_1: @Composable BoxScope.() -> Unit = {

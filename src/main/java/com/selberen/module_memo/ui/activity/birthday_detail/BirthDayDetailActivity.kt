@@ -1,5 +1,6 @@
 package com.selberen.module_memo.ui.activity.birthday_detail
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -50,6 +51,7 @@ import com.selberen.module_memo.bean.birthday.BirthdayEditBean
 import com.selberen.module_memo.structs.MemoMultiTypeItem
 import com.selberen.module_memo.ui.activity.birthday_edit.BirthDayEditActivity
 
+@Route(path = "/memo/BirthDayDetailActivity")
 class BirthDayDetailActivity :
     BaseComposeEditMvvmActivity<BirthDayDetailViewModel>() {
 

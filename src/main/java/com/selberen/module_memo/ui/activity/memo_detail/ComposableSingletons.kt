@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 
-object ComposableSingletons {
+object ComposableSingletonsMemoDetail {
 
     object MemoDetailActivityKt {
         /**

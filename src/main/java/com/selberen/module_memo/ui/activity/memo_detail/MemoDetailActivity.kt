@@ -1,5 +1,6 @@
 package com.selberen.module_memo.ui.activity.memo_detail
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -58,6 +59,7 @@ import com.selberen.module_memo.structs.MemoMultiTypeItem
 import com.selberen.module_memo.ui.activity.memo_edit.MemoEditActivity
 import java.util.Date
 
+@Route(path = "/memo/MemoDetailActivity")
 class MemoDetailActivity: BaseComposeEditMvvmActivity<MemoDetailViewModel>() {
 
     override fun onEditListChange(list: MutableList<BaseEditBean>) {

@@ -1,5 +1,6 @@
 package com.selberen.module_memo.ui.activity.mryy
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import com.selberen.library_base.mvvm.base.BaseMvvmActivity
@@ -20,6 +21,7 @@ import java.util.Calendar
  * Shows one entry per date. The date moves one day per tap, never past the current date, and at
  * most as far back as VarConfig.MRYY_MAX_PRE_DAY allows, measured by DateUtil.diffCalendarDay.
  */
+@Route(path = "/memo/MryyActivity")
 class MryyActivity:
     BaseMvvmActivity<MryyViewModel,
             MemoActivityMryyBinding>(),

@@ -1,5 +1,6 @@
 package com.selberen.module_memo.ui.activity.strike_wooden_fish
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 
@@ -16,6 +17,7 @@ import com.selberen.module_memo.ui.dialog.QmyAchievementDialog
 import com.selberen.module_memo.ui.view.WoodenFishView
 
 //敲木鱼
+@Route(path = "/memo/StrikeWoodenFishActivity")
 class StrikeWoodenFishActivity : BaseMvvmActivity<StrikeWoodenFishViewModel, MemoActivityQmyBinding>(),
     WoodenFishView.IStrikeWoodenFishListener,
     View.OnClickListener {

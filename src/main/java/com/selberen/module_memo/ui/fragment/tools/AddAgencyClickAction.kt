@@ -2,7 +2,7 @@ package com.selberen.module_memo.ui.fragment.tools
 
 import com.selberen.library_business.helper.UMengHelper
 
-private class AddAgencyClickAction(private val fragment: ToolsFragment) : () -> Unit {
+internal class AddAgencyClickAction(private val fragment: ToolsFragment) : () -> Unit {
     override operator fun invoke() {
         // Logs the analytics event before opening the dialog; requireContext throws if the
         // fragment is detached.

@@ -5,7 +5,7 @@ import com.selberen.library_database.bean.AgencyDBBean
 /**
  * Captures one agency at construction, so invoking always finishes that same item.
  */
-private class FinishAgencyAction(private val fragment: ToolsFragment, private val item: AgencyDBBean) : () -> Unit {
+internal class FinishAgencyAction(private val fragment: ToolsFragment, private val item: AgencyDBBean) : () -> Unit {
     override operator fun invoke() {
         fragment.finishAgency(item)
     }

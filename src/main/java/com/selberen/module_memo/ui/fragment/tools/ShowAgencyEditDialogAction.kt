@@ -3,7 +3,7 @@ package com.selberen.module_memo.ui.fragment.tools
 /**
  * Function object for a callback slot; each invocation reopens the agency edit dialog.
  */
-private class ShowAgencyEditDialogAction(private val fragment: ToolsFragment) : () -> Unit {
+internal class ShowAgencyEditDialogAction(private val fragment: ToolsFragment) : () -> Unit {
     override operator fun invoke() {
         fragment.showAgencyEditDialog()
     }
