@@ -38,7 +38,7 @@ class WoodenFishTest {
     @After
     fun tearDown() = UserInfoManager.clearLogin()
 
-    private fun fish() = MemoTestUser.data("/api/token/getWoodenFish").asJsonObject
+    private fun fish() = com.google.gson.JsonParser.parseString(MemoTestUser.call("/api/token/getWoodenFish", body = "")).asJsonObject["data"].asJsonObject
 
     @Test
     fun strikesCountMeritAndKeepTheStreak() {

@@ -436,13 +436,14 @@ class ToolsFragment : BaseMvvmFragment<ToolsViewModel, MemoFragToolsBinding>() {
                     3 -> R.mipmap.memo_icon_agency_checkbox_not_manage_handling_normal_3
                     else -> R.mipmap.memo_icon_agency_checkbox_not_manage_handling_normal_0
                 }
-                // Tapping the box finishes the to-do.
-                ComposeImage(
-                    Modifier
-                        .size(20.dp)
-                        .clickable(onClick = FinishAgencyAction(this@ToolsFragment, item)),
-                    flag
-                )
+                // Tapping the box finishes the to-do; the placeholder art carries a word.
+                Box(
+                    modifier = Modifier.clickable(onClick = FinishAgencyAction(this@ToolsFragment, item)),
+                    contentAlignment = Alignment.Center
+                ) {
+                    ComposeImage(Modifier.size(28.dp), flag)
+                    Text(text = "完成", color = Color.White, fontSize = 9.sp)
+                }
                 Text(
                     text = item.title,
                     color = Color(0xFF333333),
