@@ -81,7 +81,7 @@ public final class BackendServer {
 
         HomeApi.register();
 
-        // module_memo
+        MemoApi.register();
 
         AccountApi.register();
 

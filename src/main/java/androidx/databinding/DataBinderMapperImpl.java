@@ -14,7 +14,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
         addMapper(new com.selberen.module_home.DataBinderMapperImpl());
 
-        // module_memo
+        addMapper(new com.selberen.module_memo.DataBinderMapperImpl());
 
         addMapper(new com.selberen.module_account.DataBinderMapperImpl());
 
