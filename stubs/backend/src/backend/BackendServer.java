@@ -89,7 +89,7 @@ public final class BackendServer {
 
         // module_tqa
 
-        // module_mine
+        MineApi.register();
 
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newCachedThreadPool(r -> {
@@ -294,11 +294,14 @@ public final class BackendServer {
         Map<String, String> found = new LinkedHashMap<>();
         for (int i = 0; i < pattern.length; i++) {
             String p = pattern[i];
-            if (p.startsWith("{") && p.endsWith("}")) {
-                if (segments[i].isEmpty()) {
+            int brace = p.indexOf('{');
+            if (brace >= 0 && p.endsWith("}")) {
+                // "{name}" matches a whole segment, "prefix{name}" a segment starting with prefix
+                if (segments[i].length() <= brace || !segments[i].startsWith(p.substring(0, brace))) {
                     return false;
                 }
-                found.put(p.substring(1, p.length() - 1), URLDecoder.decode(segments[i], StandardCharsets.UTF_8));
+                found.put(p.substring(brace + 1, p.length() - 1),
+                        URLDecoder.decode(segments[i].substring(brace), StandardCharsets.UTF_8));
             } else if (!p.equals(segments[i])) {
                 return false;
             }

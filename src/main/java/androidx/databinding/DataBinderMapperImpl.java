@@ -22,6 +22,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
         // module_tqa
 
-        // module_mine
+        addMapper(new com.selberen.module_mine.DataBinderMapperImpl());
     }
 }

@@ -17,6 +17,8 @@ data class ZgjmBean(
         data class ContentBean(
             val name: String, // 项目名称
             val detailList: List<String>, // 项目内容
+            val title: String, // 搜索结果的标题
+            val description: String, // 搜索结果的简介
         )
     }
 }

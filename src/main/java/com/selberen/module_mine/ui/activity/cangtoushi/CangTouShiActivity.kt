@@ -1,5 +1,6 @@
 package com.selberen.module_mine.ui.activity.cangtoushi
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.KeyEvent
 import android.widget.Toast
 import androidx.compose.foundation.background
@@ -41,6 +42,7 @@ import com.selberen.library_common.ui.view.compose.InputField
 import com.selberen.library_common.util.ColorUtil
 import com.selberen.library_common.util.dp2px
 
+@Route(path = "/mine/CangTouShiActivity")
 class CangTouShiActivity: BaseComposeMvvmActivity<CangTouShiViewModel>() {
 
     /**
@@ -298,7 +300,7 @@ class CangTouShiActivity: BaseComposeMvvmActivity<CangTouShiViewModel>() {
                             )
                         )
                     )
-                    .clickable { viewModel.getCangTouShi(viewModel.yayun.value, viewModel.ticai.value, viewModel.type.value, ctsInput) }
+                    .clickable(onClick = GenerateClickAction(ctsInput, this@CangTouShiActivity))
             ) {
                 Text(text = "生成", fontSize = 15.sp, color = Color.White)
             }

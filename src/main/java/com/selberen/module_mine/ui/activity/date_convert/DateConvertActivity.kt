@@ -1,5 +1,6 @@
 package com.selberen.module_mine.ui.activity.date_convert
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
@@ -11,6 +12,7 @@ import com.selberen.module_mine.ui.adapter.DateConvertTabAdapter
 /**
  * Screen with two tabs, "日期转换" and "日历计算", paged by a ViewPager.
  */
+@Route(path = "/mine/DateConvertActivity")
 class DateConvertActivity : BaseActivity() {
 
     private val mTitles: MutableList<String> = mutableListOf("日期转换", "日历计算")

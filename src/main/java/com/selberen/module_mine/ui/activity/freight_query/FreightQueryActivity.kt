@@ -1,5 +1,6 @@
 package com.selberen.module_mine.ui.activity.freight_query
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.KeyEvent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -48,6 +49,7 @@ import com.selberen.module_mine.ui.view.SendingTimePickerView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
+@Route(path = "/mine/FreightQueryActivity")
 class FreightQueryActivity : BaseComposeMvvmActivity<FreightQueryViewModel>()  {
 
 	override fun initFlowCollect() {

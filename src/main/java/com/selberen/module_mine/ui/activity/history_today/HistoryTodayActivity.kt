@@ -1,5 +1,6 @@
 package com.selberen.module_mine.ui.activity.history_today
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -37,6 +38,7 @@ import com.selberen.library_common.util.DateUtil
 import com.selberen.library_common.util.dp2px
 import com.selberen.module_mine.R.mipmap
 
+@Route(path = "/mine/HistoryTodayActivity")
 class HistoryTodayActivity : BaseComposeMvvmActivity<HistoryTodayViewModel>() {
 
     /**

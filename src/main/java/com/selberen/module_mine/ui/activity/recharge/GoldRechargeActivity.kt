@@ -1,5 +1,6 @@
 package com.selberen.module_mine.ui.activity.recharge
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -42,6 +43,7 @@ import com.selberen.module_mine.bean.CreateRechargeOrderWxBean
 import com.selberen.module_mine.bean.GoldRechargeListBean
 import com.selberen.module_mine.bean.QueryGoldRechargeOrderStateBean
 
+@Route(path = "/mine/GoldRechargeActivity")
 class GoldRechargeActivity : BaseComposeCommonPayActivity<GoldRechargeViewModel>() {
 
     /**

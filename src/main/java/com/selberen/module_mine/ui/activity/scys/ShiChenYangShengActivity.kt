@@ -1,5 +1,6 @@
 package com.selberen.module_mine.ui.activity.scys
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -50,6 +51,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
+@Route(path = "/mine/ShiChenYangShengActivity")
 class ShiChenYangShengActivity : BaseComposeMvvmActivity<ShiChenYangShengViewModel>() {
 
     private var mUpdateTimeDispose:Disposable? = null
@@ -246,7 +248,7 @@ class ShiChenYangShengActivity : BaseComposeMvvmActivity<ShiChenYangShengViewMod
                         // the bar is first created, so the once-a-second recompositions do not
                         // move it.
                         val progress = minutesOfDay * (1 / 14.4f)
-                        mCpb!!.progress = progress
+                        mCpb!!.setProgress(progress)
                     }
 
                     AndroidView(factory = { mCpb!! }, modifier = Modifier.align(Alignment.Center))

@@ -1,5 +1,6 @@
 package com.selberen.module_mine.ui.activity.shengliqi
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import androidx.compose.foundation.background
@@ -47,6 +48,7 @@ import com.selberen.module_mine.databinding.MineActivityShengliqiBinding
 import com.selberen.module_mine.ui.dialog.ShengLiQiShowInHomeDialog
 import org.greenrobot.eventbus.EventBus
 
+@Route(path = "/mine/ShengLiQiActivity")
 class ShengLiQiActivity : BaseMvvmActivity<ShengLiQiViewModel, MineActivityShengliqiBinding>(), View.OnClickListener {
     override fun getLayoutId(): Int {
         return R.layout.mine_activity_shengliqi

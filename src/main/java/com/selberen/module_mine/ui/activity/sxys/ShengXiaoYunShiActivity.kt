@@ -1,5 +1,6 @@
 package com.selberen.module_mine.ui.activity.sxys
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.graphics.Color as AndroidColor
 import android.text.TextUtils
@@ -44,6 +45,7 @@ import com.selberen.library_common.util.dp2px
 import com.selberen.module_mine.bean.SxysBean
 import com.selberen.module_mine.ui.activity.sxys_detail.ShengXiaoYunShiDetailActivity
 
+@Route(path = "/mine/ShengXiaoYunShiActivity")
 class ShengXiaoYunShiActivity : BaseComposeMvvmActivity<ShengXiaoYunShiViewModel>() {
 
     /**

@@ -1,5 +1,6 @@
 package com.selberen.module_mine.ui.activity.xzpd
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.KeyEvent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -52,6 +53,7 @@ import com.selberen.module_mine.bean.XzpdBean
  * The boy's and girl's chosen signs live in the view model as strings, where an empty string means
  * no sign is chosen.
  */
+@Route(path = "/mine/XingZuoPeiDuiActivity")
 class XingZuoPeiDuiActivity : BaseComposeMvvmActivity<XingZuoPeiDuiViewModel>() {
 
     /**

@@ -1,5 +1,6 @@
 package com.selberen.module_mine.ui.activity.yszs
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.View
 import com.selberen.library_base.mvvm.base.BaseMvvmActivity
@@ -13,6 +14,7 @@ import com.selberen.module_mine.ui.adapter.YszsTabAdapter
  * Screen listing the category tabs. Each category list that arrives rebuilds the pager, and the
  * search bar opens the search screen.
  */
+@Route(path = "/mine/YangShengZhiShiActivity")
 class YangShengZhiShiActivity : BaseMvvmActivity<YangShengZhiShiViewModel, MineActivityYszsBinding>(), View.OnClickListener {
 
     override fun getLayoutId(): Int {

@@ -1,5 +1,6 @@
 package com.selberen.module_mine.ui.activity.zgjm
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.KeyEvent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -47,6 +48,7 @@ import com.selberen.library_common.util.ColorUtil
 import com.selberen.library_common.util.dp2px
 import com.selberen.module_mine.bean.HotJieMengBean
 
+@Route(path = "/mine/ZhouGongJieMengActivity")
 class ZhouGongJieMengActivity : BaseComposeMvvmActivity<ZhouGongJieMengViewModel>() {
     override fun onGetData() {
         viewModel.getHotJieMeng()
@@ -460,6 +462,28 @@ class ZhouGongJieMengActivity : BaseComposeMvvmActivity<ZhouGongJieMengViewModel
      * Immersive status bar is turned on. The header bar above gets a height of dp2px(75), which
      * leaves room for the status bar area.
      */
+    /**
+     * 一条搜索结果：名称、标题和简介，点击查看解梦内容
+     */
+    @Composable
+    private fun SearchResultView(name: String, title: String, description: String, onClick: () -> Unit) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable(onClick = onClick)
+                .padding(horizontal = 22.dp, vertical = 12.dp)
+        ) {
+            Text(text = "$name  $title", color = Color(0xFF403F3F), fontSize = 15.sp)
+            Text(
+                text = description,
+                color = Color(0xFFA9A4A4),
+                fontSize = 12.sp,
+                maxLines = 2,
+                modifier = Modifier.padding(top = 4.dp)
+            )
+        }
+    }
+
     override fun isImmerseStatusBar(): Boolean {
         return true
     }
