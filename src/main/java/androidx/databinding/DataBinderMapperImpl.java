@@ -22,6 +22,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
         addMapper(new com.selberen.module_tqa.DataBinderMapperImpl());
 
-        // module_mine
+        addMapper(new com.selberen.module_mine.DataBinderMapperImpl());
     }
 }
