@@ -47,8 +47,9 @@ class AppStart {
     fun start() {
         val out = System.out
         System.setOut(java.io.PrintStream(object : java.io.OutputStream() {
-            override fun write(b: Int) = synchronized(console) { out.write(b); console.write(b) }
-        }, true))
+            override fun write(b: Int) = write(byteArrayOf(b.toByte()), 0, 1)
+            override fun write(b: ByteArray, off: Int, len: Int) = synchronized(console) { out.write(b, off, len); console.write(b, off, len) }
+        }, true, "UTF-8"))
         val port = BackendServer.start(0)
         System.setProperty("app.base.url", "http://127.0.0.1:$port/")
         try {
