@@ -114,4 +114,15 @@ class HomeScreensTest {
             assertTrue(vm.xzysBean.value!!.day.general_txt.startsWith(xz))
         }
     }
+
+    @Test
+    fun dramaGridShowsItsEmptyStateWhenTheSdkListsNoDramas() {
+        com.selberen.library_business.holder.DJXHolder.start(null)
+        TestBackend.waitFor { com.bytedance.sdk.djx.DJXSdk.isStartSuccess() }
+        val vm = com.selberen.module_home.ui.fragment.drama_grid_list.DramaGridListViewModel(app)
+        vm.onRefreshing()
+        vm.getDramaList()
+        TestBackend.waitFor { vm.refresh_state.value != com.selberen.library_base.mvvm.base.BaseRefreshViewModel.RefreshStateVM.REFRESHING }
+        assertEquals(com.selberen.library_base.mvvm.base.BaseRefreshViewModel.RefreshStateVM.REFRESH_NO_DATA, vm.refresh_state.value)
+    }
 }
