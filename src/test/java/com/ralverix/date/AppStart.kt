@@ -29,7 +29,8 @@ import org.robolectric.annotation.GraphicsMode
  *
  * -Dstart.steps="text|text|@open:/main/MainActivity|@open:com.x.SomeActivity|@restart": taps the views that show
  * these texts, in order; @open starts an activity by its ARouter path or class; @restart starts the launcher again;
- * @input:hint=value types value into the text field that shows hint (or text) hint; @back presses back.
+ * @input:hint=value types value into the text field that shows hint (or text) hint; @back presses back; @wait
+ * lets the app run on without a tap.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +42,9 @@ class AppStart {
 
     @Test
     fun start() {
+        // The device's animations are off (its developer setting), so an endless Compose animation
+        // doesn't keep an idle main looper busy for ever.
+        android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val port = BackendServer.start(0)
         System.setProperty("app.base.url", "http://127.0.0.1:$port/")
         try {
@@ -55,6 +59,7 @@ class AppStart {
                         check(input(hint, value)) { "no text field shows \"$hint\"" }
                     }
                     action == "@back" -> foreground?.onBackPressed()
+                    action == "@wait" -> Unit // the app runs on a while (settle below), as a user waits
                     else -> check(tap(action)) { "no view shows \"$action\"" }
                 }
                 settle()
@@ -180,6 +185,10 @@ class AppStart {
                     clickable = clickable.parent
                 }
                 clickable?.config?.get(SemanticsActions.OnClick)?.action?.invoke()?.let { return true }
+                if (clickable == null) { // a label drawn over its button, a sibling: the touch reaches the button
+                    node.parent?.children?.firstOrNull { it.config.getOrElseNullable(SemanticsActions.OnClick) { null } != null }
+                        ?.config?.get(SemanticsActions.OnClick)?.action?.invoke()?.let { return true }
+                }
             }
         }
         if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) if (tapView(view.getChildAt(i), text)) return true

@@ -17,6 +17,7 @@ import com.selberen.module_tqa.ui.activity.scl90.test_result.Scl90TestResultView
 import com.selberen.module_tqa.ui.activity.test_question.TestQuestionActivity
 import com.selberen.module_tqa.ui.activity.test_question.TestQuestionViewModel
 import com.selberen.module_tqa.ui.activity.zytz.test_result.ZytzTestResultViewModel
+import com.selberen.module_tqa.ui.dialog.Scl90TestUnCompleteTipDialog
 import java.net.URL
 import java.util.UUID
 import org.json.JSONObject
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The tests' jobs through the module's view models and activities, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,6 +121,16 @@ class TqaTestsTest {
         assertEquals(10, result.changjianwentiDtoList.size)
         assertEquals(5f, result.changjianwentiDtoList[0].danxiangjunfen)
         assertEquals("偏重", result.zongfen.zhuangtai)
+    }
+
+    @Test
+    fun leavingScl90UnfinishedShowsItsTip() {
+        val intent = Intent(app, TestQuestionActivity::class.java)
+            .putExtra("tqa_arguments", TQAArgumentBean(TestQuestionActivity.TEST_MODE_SCL90, "scl-90"))
+        val page = Robolectric.buildActivity(TestQuestionActivity::class.java, intent).setup().get()
+        page.handleOnBack()
+        assertTrue(ShadowDialog.getLatestDialog() is Scl90TestUnCompleteTipDialog)
+        assertFalse(page.isFinishing)
     }
 
     @Test

@@ -56,6 +56,7 @@ import android.content.Context
 import android.view.KeyEvent
 import androidx.compose.ui.graphics.Brush
 import com.selberen.library_business.ui.dialog.BusinessCommonDialog
+import com.selberen.module_tqa.ui.dialog.Scl90TestUnCompleteTipDialog
 import com.selberen.module_tqa.ui.dialog.TestReTestDialog
 import androidx.compose.foundation.layout.width
 import com.selberen.library_business.config.NetworkConfig
@@ -771,11 +772,14 @@ class TestQuestionActivity : BaseComposeMvvmActivity<TestQuestionViewModel>() {
     }
 
     fun handleOnBack(){
-        // Modes 3 and 5 leave at once without the confirm dialog; every other mode asks first, so
-        // a stray back press cannot drop an unfinished test.
+        // Modes 3 and 5 leave at once without the confirm dialog; SCL-90 shows its unfinished
+        // tip; every other mode asks first, so a stray back press cannot drop an unfinished test.
         if(viewModel.mode == 3 || viewModel.mode == 5){
             finish()
-        }else {
+        } else if (viewModel.mode == TEST_MODE_SCL90) {
+            // SCL-90 is only left finished: the tip's button and close both go back to the test.
+            Scl90TestUnCompleteTipDialog(this, HandleOnBackDialogAction).show()
+        } else {
             // The left button exits and takes the next-question gradient; the right button and
             // cancel just close the dialog and keep the test going.
             BusinessCommonDialog(this,
