@@ -38,7 +38,8 @@ import org.robolectric.annotation.GraphicsMode
  * @input:hint=value types value into the text field that shows hint (or text) hint (@sms as value: the last code the
  * stand-in logged as sent by SMS); @back presses back;
  * @image:name taps the image that shows the drawable or mipmap name; @location:lat,lon puts the device there
- * (location permission granted, GPS on, its GPS reporting that position to each request from then on).
+ * (location permission granted, GPS on, its GPS reporting that position to each request from then on); @wait lets the
+ * app run on without a tap.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +62,9 @@ class AppStart {
             override fun write(b: Int) = write(byteArrayOf(b.toByte()), 0, 1)
             override fun write(b: ByteArray, off: Int, len: Int) = synchronized(console) { out.write(b, off, len); console.write(b, off, len) }
         }, true, "UTF-8"))
+        // The device's animations are off (its developer setting), so an endless Compose animation
+        // doesn't keep an idle main looper busy for ever.
+        android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         val port = BackendServer.start(0)
         System.setProperty("app.base.url", "http://127.0.0.1:$port/")
         // The device's calendar (its calendar app's provider), and the user allowing the app to use it.
@@ -87,6 +91,7 @@ class AppStart {
                         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
                         location = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat.toDouble(); longitude = lon.toDouble() }
                     }
+                    action == "@wait" -> Unit // the app runs on a while (settle below), as a user waits
                     else -> check(tap(action)) { "no view shows \"$action\"" }
                 }
                 settle()
@@ -240,6 +245,10 @@ class AppStart {
                     clickable = clickable.parent
                 }
                 clickable?.config?.get(SemanticsActions.OnClick)?.action?.invoke()?.let { return true }
+                if (clickable == null) { // a label drawn over its button, a sibling: the touch reaches the button
+                    node.parent?.children?.firstOrNull { it.config.getOrElseNullable(SemanticsActions.OnClick) { null } != null }
+                        ?.config?.get(SemanticsActions.OnClick)?.action?.invoke()?.let { return true }
+                }
             }
         }
         if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) if (tapView(view.getChildAt(i), text)) return true
