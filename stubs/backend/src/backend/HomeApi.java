@@ -41,7 +41,6 @@ final class HomeApi {
         route("GET", "/api/getSolarTerms/{year}", HomeApi::solarTerms);
         route("POST", "/api/getAlmanacKeyword", HomeApi::luckyDays);
         route("POST", "/api/getHoroscope", HomeApi::horoscope);
-        route("POST", "/api/getHistoryToday", HomeApi::historyToday);
         route("GET", "/api/token/getArticleType", HomeApi::articleTypes);
         route("GET", "/api/token/getArticle", HomeApi::articles);
         route("GET", "/api/getLuckydayType/{luckyday}", HomeApi::luckyDayTypes);
@@ -334,28 +333,6 @@ final class HomeApi {
             out.add(periods[p], detail);
         }
         return ok(out);
-    }
-
-    /** Events of {date} (MMdd) from data/home_history.json; a valid date without events gets an empty list. */
-    static JsonElement historyToday(Req req) {
-        String date = req.field(req.json(), "date");
-        if (!date.matches("(0[1-9]|1[0-2])(0[1-9]|[12][0-9]|3[01])")) {
-            throw new ApiError(400, "date must be MMdd: " + date);
-        }
-        JsonElement events = req.store.data("home_history.json").getAsJsonObject().get(date);
-        JsonArray list = new JsonArray();
-        if (events != null) {
-            for (JsonElement e : events.getAsJsonArray()) {
-                JsonObject o = e.getAsJsonObject().deepCopy();
-                o.addProperty("month", Integer.parseInt(date.substring(0, 2)));
-                o.addProperty("day", Integer.parseInt(date.substring(2)));
-                o.addProperty("img", "");
-                list.add(o);
-            }
-        }
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return ok(data);
     }
 
     /** Article types (logged-in users only, as the token path says). */

@@ -39,7 +39,6 @@ final class MineTools {
         route("POST", "/api/getHealthKnowledgeType", MineTools::healthTypes);
         route("POST", "/api/getHealthKnowledge", MineTools::healthKnowledge);
         route("GET", "/api/getTimeHealth", MineTools::timeHealth);
-        route("GET", "/api/getSolarTerms/{year}", MineTools::solarTerms);
         route("GET", "/api/getSolarTermsInfo/{id}/{year}", MineTools::solarTermInfo);
         route("POST", "/api/getZiWeiDouShu", MineTools::ziWeiDouShu);
     }
@@ -460,34 +459,6 @@ final class MineTools {
             // answered below
         }
         throw new ApiError(404, "no solar terms for year " + req.path("year"));
-    }
-
-    /** The 24 terms of the year and the one now in force (the last begun, 小寒 before it). */
-    static JsonElement solarTerms(Req req) {
-        int year = year(req);
-        JsonObject data = data(req, "mine_solar_terms.json");
-        JsonArray terms = data.getAsJsonArray("terms");
-        JsonArray list = new JsonArray();
-        JsonObject now = null;
-        for (int i = 0; i < terms.size(); i++) {
-            JsonObject t = terms.get(i).getAsJsonObject();
-            LocalDate date = solarTermDate(t, i, year);
-            JsonObject item = new JsonObject();
-            item.add("name", t.get("name"));
-            item.addProperty("pic", "");
-            item.addProperty("time", date.toString());
-            item.addProperty("jieqiid", i + 1);
-            list.add(item);
-            if (now == null || !date.isAfter(LocalDate.now())) {
-                now = item.deepCopy();
-                now.remove("pic");
-            }
-        }
-        JsonObject d = new JsonObject();
-        d.add("song", data.get("song"));
-        d.add("now", now);
-        d.add("list", list);
-        return ok(d);
     }
 
     /** One term's texts, its date in the year and in the three years after. */
