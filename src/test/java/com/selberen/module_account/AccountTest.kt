@@ -27,7 +27,6 @@ import java.io.OutputStream
 import java.io.PrintStream
 import java.security.cert.X509Certificate
 import javax.net.ssl.HttpsURLConnection
-import okhttp3.internal.platform.Platform
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -74,7 +73,6 @@ class AccountTest {
         okhttp3.internal.platform.Platform.resetForTests()
         TestBackend.port
         console.size()
-        Platform.resetForTests() // OkHttp takes up the JDK's TLS of this run, whatever an earlier test class left
         // The host's default hostname check, as Android's: the name must be one the certificate names.
         HttpsURLConnection.setDefaultHostnameVerifier { host, session ->
             (session.peerCertificates[0] as X509Certificate).subjectAlternativeNames.orEmpty().any { it[1] == host }
