@@ -73,7 +73,7 @@ public final class BackendServer {
         BusinessApi.register();
         MainApi.register();
 
-        // module_almanac
+        AlmanacApi.register();
 
         // module_weather
 

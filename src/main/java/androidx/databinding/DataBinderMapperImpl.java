@@ -6,7 +6,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.selberen.module_splash.DataBinderMapperImpl());
         addMapper(new com.selberen.module_main.DataBinderMapperImpl());
 
-        // module_almanac
+        addMapper(new com.selberen.module_almanac.DataBinderMapperImpl());
 
         // module_weather
 

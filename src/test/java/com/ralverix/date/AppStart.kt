@@ -3,6 +3,8 @@ package com.ralverix.date
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 
 /**
  * The start (README): the host's part, not a test. Android's launcher and a user's taps under Robolectric: the
@@ -29,7 +33,10 @@ import org.robolectric.annotation.GraphicsMode
  *
  * -Dstart.steps="text|text|@open:/main/MainActivity|@open:com.x.SomeActivity|@restart": taps the views that show
  * these texts, in order; @open starts an activity by its ARouter path or class; @restart starts the launcher again;
- * @input:hint=value types value into the text field that shows hint (or text) hint; @back presses back.
+ * @input:hint=value types value into the text field that shows hint (or text) hint; @back presses back;
+ * @sensor:accelerometer=0,0,9.8 holds the device still a moment: 50 readings of its sensor of that type (Sensor.TYPE_<NAME>)
+ * go to the listeners registered for it (the device has an accelerometer and a magnetic field sensor); @tap:x,y taps
+ * the top window (a dialog, else the foreground activity) at its pixel x,y, for a control that shows no text.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +50,8 @@ class AppStart {
     fun start() {
         val port = BackendServer.start(0)
         System.setProperty("app.base.url", "http://127.0.0.1:$port/")
+        val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+        for (type in listOf(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD)) sensors.addSensor(ShadowSensor.newInstance(type))
         try {
             launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             for (action in System.getProperty("start.steps", "").split('|').filter { it.isNotBlank() }) {
@@ -55,6 +64,14 @@ class AppStart {
                         check(input(hint, value)) { "no text field shows \"$hint\"" }
                     }
                     action == "@back" -> foreground?.onBackPressed()
+                    action.startsWith("@sensor:") -> action.removePrefix("@sensor:").split('=', limit = 2).let { (name, values) ->
+                        val sensor = sensors.getSensorList(Sensor::class.java.getField("TYPE_" + name.uppercase()).getInt(null)).first()
+                        repeat(50) { sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, values.split(',')
+                            .map { it.trim().toFloat() }.toFloatArray()).setTimestamp(System.nanoTime()).build(), sensor) }
+                    }
+                    action.startsWith("@tap:") -> action.removePrefix("@tap:").split(',').map { it.trim().toFloat() }
+                        .let { (x, y) -> check(roots().filter { it.isShown && (it === foreground!!.window.decorView || (it.layoutParams as? android.view.WindowManager.LayoutParams)
+                            ?.type != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION) }.lastOrNull()?.let { tapAt(it, x, y) } == true) { "nothing to tap at $action" } }
                     else -> check(tap(action)) { "no view shows \"$action\"" }
                 }
                 settle()
@@ -108,6 +125,7 @@ class AppStart {
             root.draw(canvas)
             for (window in roots().filter { it.isShown && it !== root }) { // dialogs over the activity
                 val params = window.layoutParams as? android.view.WindowManager.LayoutParams
+                if (params?.type == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION) continue // another activity
                 val bottom = params != null && params.gravity and android.view.Gravity.BOTTOM == android.view.Gravity.BOTTOM
                 canvas.save()
                 canvas.translate((root.width - window.width) / 2f, if (bottom) (root.height - window.height).toFloat() else (root.height - window.height) / 2f)
@@ -162,6 +180,17 @@ class AppStart {
             return false
         }
         return roots().filter { it.isShown }.reversed().any { inView(it) }
+    }
+
+    /** Taps the innermost clickable view (or Compose node) of [view] at window point [x],[y]. */
+    private fun tapAt(view: View, x: Float, y: Float): Boolean {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        if (!view.isShown || x < at[0] || y < at[1] || x >= at[0] + view.width || y >= at[1] + view.height) return false
+        if (view is RootForTest) nodes(view.semanticsOwner.unmergedRootSemanticsNode).lastOrNull {
+            it.config.getOrElseNullable(SemanticsActions.OnClick) { null } != null && it.boundsInWindow.contains(androidx.compose.ui.geometry.Offset(x, y))
+        }?.let { return it.config[SemanticsActions.OnClick].action?.invoke() == true }
+        if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) if (tapAt(view.getChildAt(i), x, y)) return true
+        return view.isClickable && view.performClick()
     }
 
     private fun tapView(view: View, text: String): Boolean {

@@ -215,13 +215,13 @@ class BaiHuaJieXiActivity : BaseComposeMvvmActivity<BaiHuaJieXiViewModel>() {
     }
 
     /**
-     * This section has no content, only its header, but it still takes list index 0, so the 黄帝 tab
-     * and index math depend on it.
+     * List index 0, so the 黄帝 tab and index math depend on it; its body is the header card of
+     * BaiHuaJieXiActivityLambda1.
      */
     @Composable
     fun HuangDiJiYuanItemView() {
         BaiHuaJieXiItemBoxView("黄帝纪元") {
-
+            BaiHuaJieXiActivityLambda1()
         }
     }
 
