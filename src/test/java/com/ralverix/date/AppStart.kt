@@ -6,6 +6,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.location.Location
 import android.location.LocationManager
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -26,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 
 /**
  * The start (README): the host's part, not a test. Android's launcher and a user's taps under Robolectric: the
@@ -39,7 +43,10 @@ import org.robolectric.annotation.GraphicsMode
  * stand-in logged as sent by SMS); @back presses back;
  * @image:name taps the image that shows the drawable or mipmap name; @location:lat,lon puts the device there
  * (location permission granted, GPS on, its GPS reporting that position to each request from then on); @wait lets the
- * app run on without a tap.
+ * app run on without a tap; @sensor:accelerometer=0,0,9.8 holds the device still a moment: 50 readings of its sensor
+ * of that type (Sensor.TYPE_<NAME>) go to the listeners registered for it (the device has an accelerometer and a
+ * magnetic field sensor); @tap:x,y taps the top window (a dialog, else the foreground activity) at its pixel x,y, for
+ * a control that shows no text.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +79,8 @@ class AppStart {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR)
         // The device's audio decoder, for the sounds the app plays.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(300, 0) }
+        val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+        for (type in listOf(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD)) sensors.addSensor(ShadowSensor.newInstance(type))
         try {
             launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             for (action in System.getProperty("start.steps", "").split('|').filter { it.isNotBlank() }) {
@@ -92,6 +101,14 @@ class AppStart {
                         location = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat.toDouble(); longitude = lon.toDouble() }
                     }
                     action == "@wait" -> Unit // the app runs on a while (settle below), as a user waits
+                    action.startsWith("@sensor:") -> action.removePrefix("@sensor:").split('=', limit = 2).let { (name, values) ->
+                        val sensor = sensors.getSensorList(Sensor::class.java.getField("TYPE_" + name.uppercase()).getInt(null)).first()
+                        repeat(50) { sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, values.split(',')
+                            .map { it.trim().toFloat() }.toFloatArray()).setTimestamp(System.nanoTime()).build(), sensor) }
+                    }
+                    action.startsWith("@tap:") -> action.removePrefix("@tap:").split(',').map { it.trim().toFloat() }
+                        .let { (x, y) -> check(roots().filter { it.isShown && (it === foreground!!.window.decorView || (it.layoutParams as? android.view.WindowManager.LayoutParams)
+                            ?.type != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION) }.lastOrNull()?.let { tapAt(it, x, y) } == true) { "nothing to tap at $action" } }
                     else -> check(tap(action)) { "no view shows \"$action\"" }
                 }
                 settle()
@@ -226,6 +243,17 @@ class AppStart {
             return false
         }
         return roots().filter { it.isShown }.reversed().any { inView(it) }
+    }
+
+    /** Taps the innermost clickable view (or Compose node) of [view] at window point [x],[y]. */
+    private fun tapAt(view: View, x: Float, y: Float): Boolean {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        if (!view.isShown || x < at[0] || y < at[1] || x >= at[0] + view.width || y >= at[1] + view.height) return false
+        if (view is RootForTest) nodes(view.semanticsOwner.unmergedRootSemanticsNode).lastOrNull {
+            it.config.getOrElseNullable(SemanticsActions.OnClick) { null } != null && it.boundsInWindow.contains(androidx.compose.ui.geometry.Offset(x, y))
+        }?.let { return it.config[SemanticsActions.OnClick].action?.invoke() == true }
+        if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) if (tapAt(view.getChildAt(i), x, y)) return true
+        return view.isClickable && view.performClick()
     }
 
     private fun tapView(view: View, text: String): Boolean {
