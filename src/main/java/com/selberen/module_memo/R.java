@@ -242,7 +242,7 @@ public final class R {
         public static int memo_icon_save_birthday = 2131689761;
         public static int memo_icon_tab_item_hot = 2131689762;
         public static int memo_icon_tools_add_memo = 2131689763;
-        // Named by MyDesireActivity (a class of another version), absent from the first commit's R.java.
+        // Named by MyDesireActivity (from another version); not in the first commit's R.java.
         public static int memo_bg_header_mydesire = 2131689968;
         public static int memo_icon_add = 2131689969;
 

@@ -506,7 +506,7 @@ class ToolsFragment : BaseMvvmFragment<ToolsViewModel, MemoFragToolsBinding>() {
             ) {
                 Text(text = next.name, color = Color(0xFF333333), fontSize = 15.sp)
                 Text(
-                    text = (if (next.isLunar == 1) "农历 " else "公历 ") + TimeUtil.formatTime(next.remindTime, "yyyy-MM-dd"),
+                    text = TimeUtil.formatTime(next.remindTime, "yyyy-MM-dd") + if (next.isLunar == 1) "（农历生日）" else "",
                     color = Color(0xFF999999),
                     fontSize = 12.sp
                 )
