@@ -67,8 +67,8 @@ class DtcListsTest {
     @Test
     fun dailyTestListShowsTheShownTestsInOrderAndHeedsOnlyItsOwnTag() {
         val page = pages().single { it is DailyTestListFragment }
-        val rcv = list(page, 3)
-        assertEquals("MBTI职业性格测试（完整版）", text(row(rcv, 0), R.id.dtc_tv_title))
+        val rcv = list(page, 2)
+        assertEquals("你的性格底色是什么颜色", text(row(rcv, 0), R.id.dtc_tv_title))
         assertEquals("5320人已测过", text(row(rcv, 0), R.id.dtc_tv_test_count))
         EventBus.getDefault().post(CoordinatorCollapseEvent(true, "other"))
         assertFalse(rcv.isCollapse)
