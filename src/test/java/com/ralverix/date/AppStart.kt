@@ -58,7 +58,11 @@ class AppStart {
                     action.startsWith("@input:") -> action.removePrefix("@input:").split('=', limit = 2).let { (hint, value) ->
                         check(input(hint, value)) { "no text field shows \"$hint\"" }
                     }
-                    action == "@back" -> foreground?.onBackPressed()
+                    action == "@back" -> foreground?.let { // the back key, pressed and released
+                        for (a in listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP)) {
+                            it.dispatchKeyEvent(android.view.KeyEvent(a, android.view.KeyEvent.KEYCODE_BACK))
+                        }
+                    }
                     action == "@wait" -> Unit // the app runs on a while (settle below), as a user waits
                     else -> check(tap(action)) { "no view shows \"$action\"" }
                 }
