@@ -93,7 +93,11 @@ class AppStart {
                         val typed = if (value == "@sms") synchronized(console) { Regex("\\[sms] .* code (\\d+)").findAll(console.toString()).last().groupValues[1] } else value
                         check(input(hint, typed)) { "no text field shows \"$hint\"" }
                     }
-                    action == "@back" -> foreground?.onBackPressed()
+                    action == "@back" -> foreground?.let { // the back key, pressed and released
+                        for (a in listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP)) {
+                            it.dispatchKeyEvent(android.view.KeyEvent(a, android.view.KeyEvent.KEYCODE_BACK))
+                        }
+                    }
                     action.startsWith("@image:") -> check(tapImage(action.removePrefix("@image:"))) { "no image shows $action" }
                     action.startsWith("@location:") -> action.removePrefix("@location:").split(',').let { (lat, lon) ->
                         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
