@@ -31,7 +31,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,26 +62,14 @@ private val console: ByteArrayOutputStream = ByteArrayOutputStream().also { copy
 class AccountTest {
     private val app = ApplicationProvider.getApplicationContext<MyApplication>()
 
-    /** Conscrypt, which the sandboxes of other tests in this JVM put first among the security providers. */
-    private val conscrypt = java.security.Security.getProvider("Conscrypt")
-
     @Before
     fun setUp() {
-        // This test's host runs TLS with the JDK (ConscryptMode OFF): OkHttp is told so, and is told back after.
-        java.security.Security.removeProvider("Conscrypt")
-        okhttp3.internal.platform.Platform.resetForTests()
         TestBackend.port
         console.size()
         // The host's default hostname check, as Android's: the name must be one the certificate names.
         HttpsURLConnection.setDefaultHostnameVerifier { host, session ->
             (session.peerCertificates[0] as X509Certificate).subjectAlternativeNames.orEmpty().any { it[1] == host }
         }
-    }
-
-    @After
-    fun tearDown() {
-        conscrypt?.let { java.security.Security.insertProviderAt(it, 1) }
-        okhttp3.internal.platform.Platform.resetForTests()
     }
 
     private fun codes(phone: String): List<String> = synchronized(console) {
