@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode
  * @restart starts the launcher again;
  * @input:hint=value types value into the text field that shows hint (or text) hint (@sms as value: the last code the
  * stand-in logged as sent by SMS); @back presses back;
- * @image:name taps the image that shows the drawable or mipmap name; @location:lat,lon puts the device there
+ * @image:name taps the image that shows the drawable or mipmap name (a finger's touch where it isn't clickable); @location:lat,lon puts the device there
  * (location permission granted, GPS on, its GPS reporting that position to each request from then on).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -216,7 +216,16 @@ class AppStart {
         val ids = listOf("drawable", "mipmap").map { app.resources.getIdentifier(name, it, app.packageName) }.filter { it != 0 }
         fun inView(view: View): Boolean {
             if (!view.isShown) return false
-            if (view is ImageView && view.isClickable && view.drawable?.let { shadowOf(it).createdFromResId } in ids) return view.performClick()
+            if (view is ImageView && view.drawable?.let { shadowOf(it).createdFromResId } in ids) {
+                if (view.isClickable) return view.performClick()
+                // an image that isn't clickable itself (a float that follows the finger): a finger's down and up on it
+                val at = IntArray(2).also { view.getLocationInWindow(it) }
+                val (x, y) = (at[0] + view.width / 2f) to (at[1] + view.height / 2f)
+                val time = android.os.SystemClock.uptimeMillis()
+                if (listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).all { action ->
+                        view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, x, y, 0))
+                    }) return true
+            }
             if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) if (inView(view.getChildAt(i))) return true
             return false
         }
