@@ -97,7 +97,8 @@ class AppStart {
     }
 
     private fun launch(intent: Intent) {
-        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val name = intent.component?.className ?: return println("no activity of the app handles $intent").also { show() }
+        val cls = Class.forName(name).asSubclass(Activity::class.java)
         try {
             // as Android does, the activity below is paused and stopped when another comes over it
             foreground?.takeIf { !it.isFinishing && it !in stopped }?.let { controllers[it]?.pause()?.stop(); stopped += it }
@@ -117,7 +118,7 @@ class AppStart {
     private fun settle() {
         repeat(40) {
             location?.let { shadowOf(locationManager).simulateLocation(Location(it).apply { time = System.currentTimeMillis() }) }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) // the device's clock runs on (animations, scrolls)
             closeFinished()
             shadowOf(app).nextStartedActivity?.let { launch(it); return }
             foreground?.let { shadowOf(it).nextStartedActivity?.let { intent -> launch(intent); return } }

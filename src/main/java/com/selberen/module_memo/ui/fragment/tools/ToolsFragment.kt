@@ -74,6 +74,8 @@ class ToolsFragment : BaseMvvmFragment<ToolsViewModel, MemoFragToolsBinding>() {
      */
     private var mOldLocalUserId = 0
 
+    init { TAG = ToolsFragment::class.java.simpleName }
+
     override fun getLayoutId(): Int = R.layout.memo_frag_tools
 
     override fun initView(savedInstanceState: Bundle?) {
