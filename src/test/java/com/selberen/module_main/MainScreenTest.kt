@@ -1,6 +1,8 @@
 package com.selberen.module_main
 
 import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -13,6 +15,7 @@ import com.ralverix.date.TestBackend
 import com.selberen.library_business.config.FunctionConfig
 import com.selberen.library_business.provider.IClearToMainActivityProvider
 import com.selberen.library_business.proxy.configuration.SystemConfigurationManager
+import com.selberen.library_business.proxy.weather.WeatherManager
 import com.selberen.module_main.ui.activity.main.MainActivity
 import com.selberen.module_main.ui.dialog.AssistantDialog
 import com.selberen.module_main.ui.dialog.GlobalBannerAdvertDialog
@@ -32,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The main screen: its five tabs, the assistant float and its dialog, the banner advert dialog. */
+/** The main screen: its five tabs, the location request, the assistant float and its dialog, the banner advert dialog. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 
@@ -68,6 +71,14 @@ class MainScreenTest {
             assertTrue(fragments[i].isAdded && fragments[i].isVisible)
         }
         assertEquals(fragments, activity.mFragments)
+
+        // the device's location becomes the weather location
+        val gps = shadowOf(activity.getSystemService(LocationManager::class.java))
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        activity.requestLocation()
+        gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.9; longitude = 116.4; time = System.currentTimeMillis() })
+        TestBackend.waitFor { WeatherManager.currentLatitude == 39.9 }
+        assertEquals(116.4, WeatherManager.currentLongitude, 0.0)
 
         // the float (小鲤 for a user below 10000 gold) opens the assistant
         tap(activity.window.decorView.findViewById<View>(R.id.main_svga).parent as View)
