@@ -41,7 +41,8 @@ import org.robolectric.shadows.ShadowSensor
  * @restart starts the launcher again;
  * @input:hint=value types value into the text field that shows hint (or text) hint (@sms as value: the last code the
  * stand-in logged as sent by SMS); @back presses back;
- * @image:name taps the image that shows the drawable or mipmap name; @location:lat,lon puts the device there
+ * @image:name taps the image that shows the drawable or mipmap name (a finger's touch where it isn't clickable);
+ * @location:lat,lon puts the device there
  * (location permission granted, GPS on, its GPS reporting that position to each request from then on); @wait lets the
  * app run on without a tap; @sensor:accelerometer=0,0,9.8 holds the device still a moment: 50 readings of its sensor
  * of that type (Sensor.TYPE_<NAME>) go to the listeners registered for it (the device has an accelerometer and a
@@ -123,7 +124,8 @@ class AppStart {
     }
 
     private fun launch(intent: Intent) {
-        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val name = intent.component?.className ?: return println("no activity of the app handles $intent").also { show() }
+        val cls = Class.forName(name).asSubclass(Activity::class.java)
         try {
             // as Android does, the activity below is paused and stopped when another comes over it
             foreground?.takeIf { !it.isFinishing && it !in stopped }?.let { controllers[it]?.pause()?.stop(); stopped += it }
@@ -143,7 +145,7 @@ class AppStart {
     private fun settle() {
         repeat(40) {
             location?.let { shadowOf(locationManager).simulateLocation(Location(it).apply { time = System.currentTimeMillis() }) }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) // the device's clock runs on (animations, scrolls)
             closeFinished()
             shadowOf(app).nextStartedActivity?.let { launch(it); return }
             foreground?.let { shadowOf(it).nextStartedActivity?.let { intent -> launch(intent); return } }
@@ -242,7 +244,16 @@ class AppStart {
         val ids = listOf("drawable", "mipmap").map { app.resources.getIdentifier(name, it, app.packageName) }.filter { it != 0 }
         fun inView(view: View): Boolean {
             if (!view.isShown) return false
-            if (view is ImageView && view.isClickable && view.drawable?.let { shadowOf(it).createdFromResId } in ids) return view.performClick()
+            if (view is ImageView && view.drawable?.let { shadowOf(it).createdFromResId } in ids) {
+                if (view.isClickable) return view.performClick()
+                // an image that isn't clickable itself (a float that follows the finger): a finger's down and up on it
+                val at = IntArray(2).also { view.getLocationInWindow(it) }
+                val (x, y) = (at[0] + view.width / 2f) to (at[1] + view.height / 2f)
+                val time = android.os.SystemClock.uptimeMillis()
+                if (listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).all { action ->
+                        view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, x, y, 0))
+                    }) return true
+            }
             if (view is ViewGroup) for (i in view.childCount - 1 downTo 0) if (inView(view.getChildAt(i))) return true
             return false
         }
