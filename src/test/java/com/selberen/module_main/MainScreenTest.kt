@@ -41,6 +41,8 @@ class MainScreenTest {
 
     private fun start(): MainActivity {
         TestBackend.port
+        // The app's LocationHelper keeps the first LocationManager it got: each test's device is a new one.
+        com.selberen.library_business.helper.LocationHelper::class.java.getDeclaredField("locationManager").apply { isAccessible = true }.set(null, null)
         var configured = false
         SystemConfigurationManager.quickGetSystemConfiguration({ configured = true }, {})
         TestBackend.waitFor { configured }

@@ -46,6 +46,8 @@ class WeatherScreensTest {
     @Before
     fun noCities() {
         TestBackend.port
+        // The app's LocationHelper keeps the first LocationManager it got: each test's device is a new one.
+        com.selberen.library_business.helper.LocationHelper::class.java.getDeclaredField("locationManager").apply { isAccessible = true }.set(null, null)
         WeatherCityDaoManager.delCityByIds(WeatherCityDaoManager.getCityList().map { it.id.toInt() })
     }
 
