@@ -1,14 +1,12 @@
 package com.selberen.module_memo
 
-import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.ralverix.date.TestBackend
-import com.selberen.library_business.bean.user.UserInfoBean
 import com.selberen.library_business.proxy.userinfo.UserInfoManager
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Calls the backend stand-in as another client would, and logs a device in as the app keeps a login. */
+/** Calls the backend stand-in as another client would. */
 object MemoTestUser {
     fun call(path: String, token: String = UserInfoManager.loginToken, body: String? = null): String {
         val c = URL("http://127.0.0.1:${TestBackend.port}$path").openConnection() as HttpURLConnection
@@ -18,11 +16,4 @@ object MemoTestUser {
     }
 
     fun data(path: String) = JsonParser.parseString(call(path)).asJsonObject["data"]
-
-    fun login(device: String) {
-        val token = JsonParser.parseString(call("/api/deviceLogin?deviceId=$device", "")).asJsonObject["data"].asString
-        val info = JsonParser.parseString(call("/api/token/getUserInfoByToken", token)).asJsonObject["data"]
-        UserInfoManager.saveLogin(token, true)
-        UserInfoManager.saveUserInfo(Gson().fromJson(info, UserInfoBean.DataBean::class.java))
-    }
 }

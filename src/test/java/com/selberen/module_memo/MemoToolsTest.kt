@@ -4,6 +4,7 @@ import android.Manifest
 import android.provider.CalendarContract
 import androidx.test.core.app.ApplicationProvider
 import com.ralverix.date.TestBackend
+import com.selberen.module_mine.MineTestUser
 import com.selberen.library_business.proxy.database.AgencyDaoManager
 import com.selberen.library_business.proxy.database.BirthdayDaoManager
 import com.selberen.library_business.proxy.database.MemoDaoManager
@@ -88,7 +89,7 @@ class MemoToolsTest {
     @Test
     fun aLoggedInSyncUploadsLocalRowsAndMergesByVersionAndId() {
         MemoDaoManager.addList(listOf(memo("本地备忘")))
-        MemoTestUser.login("memo-sync-device")
+        MineTestUser.login("memo-sync-device")
         val userId = UserInfoManager.getUserId()
         val vm = ToolsViewModel(app)
         vm.syncMemos(app, 0)
@@ -106,7 +107,7 @@ class MemoToolsTest {
         assertEquals(2, serverMemos().single { it["id"].asInt == local.memoId }["version"].asInt)
         assertEquals(setOf("本地改过", "别处新建"), MemoDaoManager.getList(userId, null).map { it.title }.toSet())
         // Another user's list stays apart.
-        MemoTestUser.login("memo-other-device")
+        MineTestUser.login("memo-other-device")
         assertTrue(serverMemos().isEmpty())
     }
 

@@ -3,6 +3,7 @@ package com.selberen.module_memo
 import android.os.Looper
 import android.view.View
 import com.ralverix.date.TestBackend
+import com.selberen.module_mine.MineTestUser
 import com.selberen.library_business.proxy.userinfo.UserInfoManager
 import com.selberen.module_memo.ui.activity.fly_flower_lanter.FlyFlowerLanternActivity
 import com.selberen.module_memo.ui.activity.qmy_achivement.QmyAchievementActivity
@@ -42,7 +43,7 @@ class WoodenFishTest {
 
     @Test
     fun strikesCountMeritAndKeepTheStreak() {
-        MemoTestUser.login("fish-strike-device")
+        MineTestUser.login("fish-strike-device")
         val activity = Robolectric.buildActivity(StrikeWoodenFishActivity::class.java).setup().get()
         TestBackend.waitFor { activity.viewModel.recordBean.value != null }
         val strike = activity.findViewById<View>(R.id.memo_view_strike)
@@ -56,7 +57,7 @@ class WoodenFishTest {
 
     @Test
     fun aShorterStreakLeavesTheHighestHitAndMeritLightsMedals() {
-        MemoTestUser.login("fish-medal-device")
+        MineTestUser.login("fish-medal-device")
         val vm = StrikeWoodenFishViewModel(androidx.test.core.app.ApplicationProvider.getApplicationContext())
         vm.getWoodenFishRecord()
         TestBackend.waitFor { vm.recordBean.value != null }
@@ -78,7 +79,7 @@ class WoodenFishTest {
 
     @Test
     fun theRankPlacesTheUserByTodaysMerit() {
-        MemoTestUser.login("fish-rank-device")
+        MineTestUser.login("fish-rank-device")
         MemoTestUser.call("/api/token/addMeritsVirtues/110")
         val activity = Robolectric.buildActivity(QmyRankActivity::class.java).setup().get()
         TestBackend.waitFor { activity.viewModel.rankBean.value != null }

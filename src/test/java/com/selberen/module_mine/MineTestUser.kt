@@ -14,9 +14,9 @@ import java.util.UUID
 
 /** A user of the backend stand-in logged in as the account screens would leave it (a device of its own per test). */
 object MineTestUser {
-    fun login() {
+    fun login(device: String = "test-" + UUID.randomUUID()) {
         TestBackend.port
-        val token = BusinessRepository().loginByDeviceId("test-" + UUID.randomUUID()).blockingFirst().data
+        val token = BusinessRepository().loginByDeviceId(device).blockingFirst().data
         UserInfoManager.saveLogin(token, true)
         UserInfoManager.saveUserInfo(ApiManager.api.getUserInfo().blockingFirst().data)
     }
