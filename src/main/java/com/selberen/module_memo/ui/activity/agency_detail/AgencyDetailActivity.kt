@@ -357,8 +357,8 @@ class AgencyDetailActivity : BaseComposeEditMvvmActivity<AgencyDetailViewModel>(
     }
 
     /**
-     * In manage mode, both a row tap and an icon tap toggle selection. Outside manage mode, only
-     * the icon tap acts, and it finishes the item.
+     * In manage mode, both a row tap and an icon tap toggle selection. Outside manage mode a row
+     * tap opens the edit dialog for the item and an icon tap finishes it.
      */
     @Composable
     fun HandlingListCardView(
@@ -415,13 +415,8 @@ class AgencyDetailActivity : BaseComposeEditMvvmActivity<AgencyDetailViewModel>(
                             .clickable(
                                 interactionSource = itemInteractionSource,
                                 indication = null,
-                            ) {
-                                if (isManage) {
-                                    viewModel.reverseSelectItem(
-                                        viewModel.getIndexById(it.agency.id)
-                                    )
-                                }
-                            }
+                                onClick = HandlingListItemClickAction(isManage, this@AgencyDetailActivity, it),
+                            )
                     ) {
                         Row(
                             verticalAlignment = Alignment.CenterVertically,

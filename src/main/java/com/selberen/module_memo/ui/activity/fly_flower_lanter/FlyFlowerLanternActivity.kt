@@ -1,17 +1,20 @@
 package com.selberen.module_memo.ui.activity.fly_flower_lanter
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
 import com.selberen.library_base.mvvm.base.BaseMvvmActivity
 import com.selberen.module_memo.R
 import com.selberen.module_memo.databinding.MemoActivityFlyFlowerLanternBinding
+import com.selberen.module_memo.ui.activity.mydesire.MyDesireActivity
 import com.selberen.module_memo.ui.dialog.FhdExplainDialog
 import com.selberen.module_memo.ui.dialog.WriteDesireDialog
 
 /**
- * Screen with two tap targets: the first lantern opens the wish dialog, and the explain icon opens
- * the help dialog. This activity is the click listener for both.
+ * Screen with three tap targets: the first lantern opens the wish dialog, the explain icon opens
+ * the help dialog, and 我的心愿 opens the list of wishes. This activity is the click listener for
+ * all three.
  */
 class FlyFlowerLanternActivity : BaseMvvmActivity<FlyFlowerLanternViewModel,
         MemoActivityFlyFlowerLanternBinding>(), View.OnClickListener {
@@ -25,6 +28,7 @@ class FlyFlowerLanternActivity : BaseMvvmActivity<FlyFlowerLanternViewModel,
         //添加点击监听
         databinding.memoFlFlyFirstLantern.setOnClickListener(this)
         databinding.memoIvFhdExplain.setOnClickListener(this)
+        databinding.memoCclMyDesire.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
@@ -40,6 +44,10 @@ class FlyFlowerLanternActivity : BaseMvvmActivity<FlyFlowerLanternViewModel,
             R.id.memo_iv_fhd_explain -> {
                 //显示飞花灯说明弹窗
                 FhdExplainDialog(v.context).show()
+            }
+            R.id.memo_ccl_my_desire -> {
+                //我的心愿
+                startActivity(Intent(this, MyDesireActivity::class.java))
             }
         }
     }

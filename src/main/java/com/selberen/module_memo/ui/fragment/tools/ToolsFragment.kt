@@ -37,6 +37,8 @@ import com.selberen.library_base.mvvm.base.BaseMvvmFragment
 import com.selberen.library_business.config.FunctionConfig
 import com.selberen.library_business.handler.ToolClickHandler
 import com.selberen.library_business.proxy.database.AgencyDaoManager
+import com.selberen.library_business.proxy.database.BirthdayDaoManager
+import com.selberen.library_business.proxy.database.MemoDaoManager
 import com.selberen.library_business.proxy.userinfo.UserInfoManager
 import com.selberen.library_business.util.BusinessJumpUtil
 import com.selberen.library_common.ui.view.NoPaddingTextView
@@ -69,10 +71,12 @@ class ToolsFragment : BaseMvvmFragment<ToolsViewModel, MemoFragToolsBinding>() {
     var mNoPaddingTextView: NoPaddingTextView? = null
 
     /**
-     * The user id the local rows were read with last time. The sync re-stamps rows read as user 0
-     * once someone is logged in.
+     * The user whose local rows the tab read last time, and whether that user was logged in. The
+     * edit screens save rows under UserInfoManager.getUserId(): before a login that is the
+     * device's user (or 0 before the device is logged in), who holds them for no account.
      */
     private var mOldLocalUserId = 0
+    private var mOldLocalLogin = false
 
     init { TAG = ToolsFragment::class.java.simpleName }
 
@@ -129,12 +133,39 @@ class ToolsFragment : BaseMvvmFragment<ToolsViewModel, MemoFragToolsBinding>() {
         syncAll()
     }
 
+    /**
+     * Reads the rows of the user who is there now. At a logged-in user's first read (after a
+     * login, or the tab's first) the rows made before (those of the user read last time, who
+     * wasn't logged in) become ownerless: user 0, that user kept as the last one, as a logout
+     * leaves them. Where ownerless rows of a kind are there, the logged-in user's own rows of that
+     * kind join them and they are read as user 0: the sync matches them all with the server list
+     * by id, uploads those it lacks and stamps them with the logged-in user.
+     */
     private fun syncAll() {
         val context = requireContext()
-        viewModel.syncMemos(context, mOldLocalUserId)
-        viewModel.syncAgencies(context, mOldLocalUserId)
-        viewModel.syncBirthdays(context, mOldLocalUserId)
-        mOldLocalUserId = UserInfoManager.getUserId()
+        val userId = UserInfoManager.getUserId()
+        val isLogin = UserInfoManager.checkLogin()
+        val isFirstLoginRead = isLogin && !(mOldLocalLogin && mOldLocalUserId == userId)
+        if (isFirstLoginRead && !mOldLocalLogin && mOldLocalUserId != 0 && mOldLocalUserId != userId) {
+            CalendarRemindToolsController.logoutCheckoutMemos(mOldLocalUserId)
+            CalendarRemindToolsController.logoutCheckoutAgencies(mOldLocalUserId)
+            CalendarRemindToolsController.logoutCheckoutBirthdays(mOldLocalUserId)
+        }
+        viewModel.syncMemos(context, localUserId(isFirstLoginRead, userId, MemoDaoManager.getList(0),
+            CalendarRemindToolsController::logoutCheckoutMemos))
+        viewModel.syncAgencies(context, localUserId(isFirstLoginRead, userId, AgencyDaoManager.getList(0),
+            CalendarRemindToolsController::logoutCheckoutAgencies))
+        viewModel.syncBirthdays(context, localUserId(isFirstLoginRead, userId, BirthdayDaoManager.getList(0),
+            CalendarRemindToolsController::logoutCheckoutBirthdays))
+        mOldLocalUserId = userId
+        mOldLocalLogin = isLogin
+    }
+
+    /** The user whose rows of one kind the sync reads: 0 when a logged-in user's first read has ownerless rows to take over. */
+    private fun localUserId(isFirstLoginRead: Boolean, userId: Int, ownerless: List<*>, checkout: (Int) -> Unit): Int {
+        if (!isFirstLoginRead || ownerless.isEmpty()) return userId
+        checkout(userId)
+        return 0
     }
 
     fun showAgencyEditDialog() {
