@@ -30,17 +30,19 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The start (README): the host's part, not a test. Android's launcher and a user's taps under Robolectric: the
  * backend stand-in on 127.0.0.1, MyApplication from the manifest, then the launcher activity. After each step it
- * prints the foreground activity and the texts on screen and saves target/start/step-N.png.
+ * prints the foreground activity, the texts on screen and the toasts shown since the previous step, and saves
+ * target/start/step-N.png.
  *
  * -Dstart.steps="text|text|@open:/main/MainActivity|@open:com.x.SomeActivity|@restart": taps the views that show
  * these texts (or icons with these descriptions), in order; @open starts an activity by its ARouter path or class;
  * @restart starts the launcher again;
  * @input:hint=value types value into the text field that shows hint (or text) hint (@sms as value: the last code the
- * stand-in logged as sent by SMS); @back presses back;
+ * stand-in logged as sent by SMS); @back presses back on the top window (a dialog closes first);
  * @image:name taps the image that shows the drawable or mipmap name (a finger's touch where it isn't clickable);
  * @location:lat,lon puts the device there
  * (location permission granted, GPS on, its GPS reporting that position to each request from then on); @wait lets the
@@ -58,6 +60,7 @@ class AppStart {
     private val stopped = mutableSetOf<Activity>()
     private val foreground: Activity? get() = started.lastOrNull { !it.isFinishing && !it.isDestroyed } ?: started.lastOrNull()
     private var step = 0
+    private var toastsShown = 0
     private val locationManager get() = app.getSystemService(LocationManager::class.java)
     private var location: Location? = null
     /** The console, where the stand-in logs the codes it "sends" by SMS: @input:hint=@sms types the last one, as a user would. */
@@ -94,7 +97,7 @@ class AppStart {
                         val typed = if (value == "@sms") synchronized(console) { Regex("\\[sms] .* code (\\d+)").findAll(console.toString()).last().groupValues[1] } else value
                         check(input(hint, typed)) { "no text field shows \"$hint\"" }
                     }
-                    action == "@back" -> foreground?.let { // the back key, pressed and released
+                    action == "@back" -> topWindow()?.let { // the back key, pressed and released on the top window
                         for (a in listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP)) {
                             it.dispatchKeyEvent(android.view.KeyEvent(a, android.view.KeyEvent.KEYCODE_BACK))
                         }
@@ -112,8 +115,7 @@ class AppStart {
                             .map { it.trim().toFloat() }.toFloatArray()).setTimestamp(System.nanoTime()).build(), sensor) }
                     }
                     action.startsWith("@tap:") -> action.removePrefix("@tap:").split(',').map { it.trim().toFloat() }
-                        .let { (x, y) -> check(roots().filter { it.isShown && (it === foreground!!.window.decorView || (it.layoutParams as? android.view.WindowManager.LayoutParams)
-                            ?.type != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION) }.lastOrNull()?.let { tapAt(it, x, y) } == true) { "nothing to tap at $action" } }
+                        .let { (x, y) -> check(topWindow()?.let { tapAt(it, x, y) } == true) { "nothing to tap at $action" } }
                     else -> check(tap(action)) { "no view shows \"$action\"" }
                 }
                 settle()
@@ -163,6 +165,10 @@ class AppStart {
         foreground?.takeIf { it in stopped && !it.isFinishing }?.let { controllers[it]?.restart()?.resume(); stopped -= it }
     }
 
+    /** The top window: the last-shown dialog or popup, else the foreground activity's. */
+    private fun topWindow(): View? = roots().lastOrNull { it.isShown && (it === foreground?.window?.decorView ||
+        (it.layoutParams as? android.view.WindowManager.LayoutParams)?.type != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION) }
+
     private fun roots(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
@@ -176,6 +182,12 @@ class AppStart {
         for (root in roots().filter { it.isShown }) {
             println("  window ${root.javaClass.simpleName}: " + texts(root).joinToString(" | "))
         }
+        val toasts = shadowOf(app).shownToasts
+        for (toast in toasts.drop(toastsShown)) { // what the user was told since the previous step
+            println("  toast: " + (ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }.get(shadowOf(toast))
+                ?: toast.view?.let { texts(it).joinToString(" | ") }))
+        }
+        toastsShown = toasts.size
         val root = activity.window.decorView
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
