@@ -17,6 +17,8 @@ import com.selberen.library_database.bean.BirthdayDBBean
 import com.selberen.library_database.bean.MemoDBBean
 import com.selberen.module_memo.controller.CalendarRemindToolsController
 import com.selberen.module_memo.ui.activity.MainActivity
+import com.selberen.module_memo.ui.activity.agency_detail.AgencyDetailActivity
+import com.selberen.module_memo.ui.dialog.AgencyEditDialog
 import com.selberen.module_memo.ui.activity.memo_edit.MemoEditActivity
 import com.selberen.module_memo.ui.fragment.tools.ToolsFragment
 import com.selberen.module_memo.ui.fragment.tools.ToolsViewModel
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** The tools tab, the memo editor and the rules they rest on, against the backend stand-in. */
@@ -56,11 +59,28 @@ class MemoToolsTest {
         updateTime = System.currentTimeMillis(); version = 1; this.userId = userId
     }
 
+    private fun agency(title: String, userId: Int = 0) = AgencyDBBean().apply {
+        this.title = title; remindType = 2; priority = 2; updateTime = 1L; version = 1; this.userId = userId
+    }
+
+    private fun birthday(name: String, userId: Int = 0) = BirthdayDBBean().apply {
+        this.name = name; birthday = 0L; remindTime = System.currentTimeMillis(); remindType = 2; version = 1; this.userId = userId
+    }
+
+    /** The device's own login, as the splash leaves it: a user of its own, no one logged in. */
+    private fun deviceUser(): Int {
+        MineTestUser.login()
+        UserInfoManager.saveLogin(UserInfoManager.loginToken, false)
+        return UserInfoManager.getUserId()
+    }
+
     @Test
     fun theTabShowsTheItemsAndFinishesATodo() {
-        MemoDaoManager.addList(listOf(memo("买菜"), memo("交电费")))
-        AgencyDaoManager.addList(listOf(AgencyDBBean().apply { title = "写周报"; remindType = 2; priority = 2; updateTime = 1L; version = 1 }))
-        BirthdayDaoManager.addList(listOf(BirthdayDBBean().apply { name = "小明"; birthday = 0L; remindTime = System.currentTimeMillis(); remindType = 2; version = 1 }))
+        // Saved before the tab's first read, under the device's user, as the edit screens save them.
+        val userId = deviceUser()
+        MemoDaoManager.addList(listOf(memo("买菜", userId), memo("交电费", userId)))
+        AgencyDaoManager.addList(listOf(agency("写周报", userId)))
+        BirthdayDaoManager.addList(listOf(birthday("小明", userId)))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ToolsFragment>().single()
@@ -69,9 +89,67 @@ class MemoToolsTest {
 
         fragment.finishAgency(fragment.viewModel.agencyList.value!!.single())
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals(1, AgencyDaoManager.getList(0, null).single().isFinished)
-        assertEquals(2, AgencyDaoManager.getList(0, null).single().version)
+        assertEquals(1, AgencyDaoManager.getList(userId, null).single().isFinished)
+        assertEquals(2, AgencyDaoManager.getList(userId, null).single().version)
         assertTrue(fragment.viewModel.agencyList.value!!.isEmpty())
+    }
+
+    @Test
+    fun itemsMadeBeforeALoginAreSentAndListedForTheLoggedInUser() {
+        val deviceUserId = deviceUser()
+        MemoDaoManager.addList(listOf(memo("买菜", deviceUserId)))
+        AgencyDaoManager.addList(listOf(agency("写周报", deviceUserId)))
+        BirthdayDaoManager.addList(listOf(birthday("小明", deviceUserId)))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val fragment = controller.get().supportFragmentManager.fragments.filterIsInstance<ToolsFragment>().single()
+
+        // A phone login (a user of its own), then back to the tab.
+        MineTestUser.login()
+        val userId = UserInfoManager.getUserId()
+        controller.pause().resume()
+        TestBackend.waitFor {
+            listOf(MemoDaoManager.getList(userId).map { it.memoId }, AgencyDaoManager.getList(userId).map { it.agencyId },
+                BirthdayDaoManager.getList(userId).map { it.birthdayId }).all { it.size == 1 && it[0] > 0 }
+        }
+        fun titles(path: String, field: String) = MemoTestUser.data(path).asJsonArray.map { it.asJsonObject[field].asString }
+        assertEquals(listOf("买菜"), titles("/api/token/getMemorandumList", "title"))
+        assertEquals(listOf("写周报"), titles("/api/token/getTobedoneList", "content"))
+        assertEquals(listOf("小明"), titles("/api/token/getBirthdayList", "name"))
+        assertEquals(listOf("买菜"), fragment.viewModel.memoList.value!!.map { it.title })
+        assertEquals(listOf("写周报"), fragment.viewModel.agencyList.value!!.map { it.title })
+        assertEquals(listOf("小明"), fragment.viewModel.birthdayList.value!!.map { it.name })
+        assertTrue(MemoDaoManager.getList(deviceUserId).isEmpty())
+
+        // A later return sends nothing again and keeps one row of each.
+        controller.pause().resume()
+        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
+        assertEquals(listOf("买菜"), titles("/api/token/getMemorandumList", "title"))
+        assertEquals(listOf("写周报"), titles("/api/token/getTobedoneList", "content"))
+        assertEquals(listOf(1, 1, 1), listOf(MemoDaoManager.getList(userId).size, AgencyDaoManager.getList(userId).size, BirthdayDaoManager.getList(userId).size))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aTodoIsRenamedThroughItsEditDialog() {
+        AgencyDaoManager.addList(listOf(agency("写周报"), agency("买牛奶")))
+        val activity = Robolectric.buildActivity(AgencyDetailActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        // The list is lazy: its rows are composed when a frame is drawn, as on a device.
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888))
+        TestBackend.waitFor { root.draw(frame); "写周报" in MineTestUser.composeTexts(root) }
+        assertTrue(MineTestUser.tapCompose(root, "写周报"))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<AgencyEditDialog>().single().requireView()
+        val title = dialog.findViewById<android.widget.EditText>(R.id.memo_edt_title)
+        assertEquals("写周报", title.text.toString())
+        title.setText("写月报")
+        dialog.findViewById<android.view.View>(R.id.memo_btn_save).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+        val rows = AgencyDaoManager.getList(0, null).associateBy { it.title }
+        assertEquals(setOf("写月报", "买牛奶"), rows.keys)
+        assertEquals(2, rows.getValue("写月报").version)
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.ralverix.date.TestBackend
 import com.selberen.module_mine.MineTestUser
 import com.selberen.library_business.proxy.userinfo.UserInfoManager
 import com.selberen.module_memo.ui.activity.fly_flower_lanter.FlyFlowerLanternActivity
+import com.selberen.module_memo.ui.activity.mydesire.MyDesireActivity
 import com.selberen.module_memo.ui.activity.qmy_achivement.QmyAchievementActivity
 import com.selberen.module_memo.ui.activity.qmy_rank.QmyRankActivity
 import com.selberen.module_memo.ui.activity.strike_wooden_fish.StrikeWoodenFishActivity
@@ -90,7 +91,7 @@ class WoodenFishTest {
     }
 
     @Test
-    fun anEmptyDesireIsRefused() {
+    fun anEmptyDesireIsRefusedAndMyDesiresOpen() {
         val activity = Robolectric.buildActivity(FlyFlowerLanternActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.memo_fl_fly_first_lantern).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -98,5 +99,8 @@ class WoodenFishTest {
         dialog.findViewById<View>(R.id.memo_btn_confirm).performClick()
         assertEquals("请输入祈福内容", ShadowToast.getTextOfLatestToast())
         assertTrue(dialog.isShowing)
+        dialog.dismiss()
+        activity.findViewById<View>(R.id.memo_ccl_my_desire).performClick()
+        assertEquals(MyDesireActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
