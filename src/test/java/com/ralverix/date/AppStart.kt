@@ -76,6 +76,7 @@ class AppStart {
         // The device's animations are off (its developer setting), so an endless Compose animation
         // doesn't keep an idle main looper busy for ever.
         android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        File("target/start").deleteRecursively() // this run's screenshots only
         val port = BackendServer.start(0)
         System.setProperty("app.base.url", "http://127.0.0.1:$port/")
         // The device's calendar (its calendar app's provider), and the user allowing the app to use it.
