@@ -130,6 +130,8 @@ class AppStart {
         val name = intent.component?.className ?: return println("no activity of the app handles $intent").also { show() }
         val cls = Class.forName(name).asSubclass(Activity::class.java)
         try {
+            // a new task that clears the old one: every activity of the app goes first
+            if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) started.forEach { it.finish() }.also { closeFinished() }
             // as Android does, the activity below is paused and stopped when another comes over it
             foreground?.takeIf { !it.isFinishing && it !in stopped }?.let { controllers[it]?.pause()?.stop(); stopped += it }
             val controller = Robolectric.buildActivity(cls, intent).setup()
@@ -157,14 +159,19 @@ class AppStart {
         show()
     }
 
-    /** As Android does: a finished activity is destroyed (its windows go) and the one below it comes back. */
+    /** As Android does: a finished activity is destroyed (its windows go, dialogs it leaked too) and the one below it comes back. */
     private fun closeFinished() {
         for (activity in started.filter { it.isFinishing && !it.isDestroyed }) {
             controllers[activity]?.apply { if (activity !in stopped) pause().stop() }?.destroy()
             stopped -= activity
+            for (window in roots().filter { owner(it.context) === activity }) app.getSystemService(android.view.WindowManager::class.java).removeViewImmediate(window)
         }
         foreground?.takeIf { it in stopped && !it.isFinishing }?.let { controllers[it]?.restart()?.resume(); stopped -= it }
     }
+
+    /** The activity that a window's context belongs to (a dialog's themed context wraps it). */
+    private fun owner(context: android.content.Context): Activity? =
+        context as? Activity ?: (context as? android.content.ContextWrapper)?.baseContext?.let { owner(it) }
 
     /** The top window: the last-shown dialog or popup, else the foreground activity's. */
     private fun topWindow(): View? = roots().lastOrNull { it.isShown && (it === foreground?.window?.decorView ||
