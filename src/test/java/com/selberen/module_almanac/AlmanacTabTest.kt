@@ -87,6 +87,18 @@ class AlmanacTabTest {
         return captured.toString("UTF-8").lines().filter { it.startsWith("[backend]") }.onEach { println(it) }
     }
 
+    /** 今日八字 shows the pillars of the day on the page (its line of year, month and day pillars) and the compass's hour. */
+    private fun assertBaZiOfTheShownDay() {
+        fragment.databinding.almanacTvJrbzBhjx.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("今日八字", dialog.findViewById<TextView>(R.id.almanac_dialog_tv_title).text.toString())
+        val (year, month, day, hour) = listOf(R.id.almanac_tv_pillar_year, R.id.almanac_tv_pillar_month,
+            R.id.almanac_tv_pillar_day, R.id.almanac_tv_pillar_hour).map { dialog.findViewById<TextView>(it).text.toString() }
+        assertTrue(texts().any { it.startsWith("$year  $month  $day[属") })
+        assertTrue(hour.endsWith("时") && hour in texts())
+        dialog.dismiss()
+    }
+
     @Test
     fun showsTodayChainedInOrderThenStepsToTheNextDayAndBack() {
         val log = backendLog { openTab() }
@@ -97,6 +109,7 @@ class AlmanacTabTest {
         assertEquals(12, viewModel.jiXiongShiChen.value!!.size)
         assertTrue(texts().containsAll(listOf(viewModel.jiShenXiongSha.value!!.esbx, "${today.dayOfMonth}")))
         assertEquals(View.GONE, fragment.databinding.almanacTvBackToday.visibility)
+        assertBaZiOfTheShownDay()
 
         // The arrow right of the lunar title (the page's second clickable, after the previous-day one).
         val next = today.plusDays(1)
@@ -104,6 +117,7 @@ class AlmanacTabTest {
         TestBackend.waitFor { viewModel.almanac.value!!.gongli.startsWith("${next.year}年${next.monthValue}月${next.dayOfMonth}日") }
         assertTrue(viewModel.almanac.value!!.gongli.startsWith("${next.year}年${next.monthValue}月${next.dayOfMonth}日"))
         assertTrue("${next.dayOfMonth}" in texts())
+        assertBaZiOfTheShownDay()
         assertEquals(View.VISIBLE, fragment.databinding.almanacTvBackToday.visibility)
 
         fragment.databinding.almanacTvBackToday.performClick()

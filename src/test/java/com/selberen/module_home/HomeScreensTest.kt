@@ -17,11 +17,13 @@ import com.selberen.module_home.ui.fragment.wzzx_child.WzzxChildViewModel
 import androidx.compose.ui.text.input.KeyboardType
 import android.content.Intent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The home module's screens (lucky days, festivals, scoring, articles, constellation) against the backend stand-in. */
@@ -83,8 +85,13 @@ class HomeScreensTest {
         TestBackend.waitFor { vm.scoringPhoneBean.value != null && vm.scoringNameBean.value != null }
         assertTrue(vm.scoringPhoneBean.value!!.title.contains("13812345678"))
         assertEquals(6, vm.scoringNameBean.value!!.size)
+        // A malformed number: the stand-in's 400 shows, and the loading that the submit showed ends.
+        activity.showLoadingDialog()
+        val loading = ShadowDialog.getLatestDialog()
         vm.scoringQQ("12")
-        TestBackend.waitFor { vm.state.value != null && vm.scoringQQBean.value == null }
+        TestBackend.waitFor { !loading.isShowing }
+        assertFalse(loading.isShowing)
+        assertEquals("请输入正确的QQ号", ShadowToast.getTextOfLatestToast())
         assertEquals(null, vm.scoringQQBean.value)
     }
 

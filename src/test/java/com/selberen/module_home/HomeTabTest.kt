@@ -1,15 +1,20 @@
 package com.selberen.module_home
 
+import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
 import com.ralverix.date.TestBackend
 import com.selberen.library_business.proxy.weather.WeatherManager
 import com.selberen.library_business.ui.adapter.RichScrollTabAdapter
 import com.selberen.module_home.holder.CalendarViewDataHolder
 import com.selberen.module_home.ui.activity.MainActivity
+import com.selberen.module_home.ui.activity.more_festival.MoreFestivalActivity
 import com.selberen.module_home.ui.fragment.home.HomeFragment
 import java.util.Calendar
 import org.junit.Assert.assertEquals
@@ -19,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The home tab as module_home's MainActivity hosts it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +88,19 @@ class HomeTabTest {
         TestBackend.waitFor { vm.jiriState.value == true }
         vm.clearJiri()
         assertEquals(-1, vm.jiriSelIdx.value)
+    }
+
+    @Test
+    fun festivalCardEntriesOpenTheListsTheyName() {
+        val home = start()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // 传统节日 opens the traditional festivals (type 2), 国际节日 the public ones (type 3).
+        for ((entry, type) in listOf(home.databinding.homeFlFestivalTradition to 2, home.databinding.homeFlFestivalInternational to 3)) {
+            entry.performClick()
+            val intent = generateSequence { shadowOf(app).nextStartedActivity }.last()
+            val pager = Robolectric.buildActivity(MoreFestivalActivity::class.java, intent).setup().get().findViewById<ViewPager>(R.id.home_vp)
+            assertEquals(type, (pager.adapter as FragmentStatePagerAdapter).getItem(pager.currentItem).arguments!!.getInt("type"))
+        }
     }
 
     @Test

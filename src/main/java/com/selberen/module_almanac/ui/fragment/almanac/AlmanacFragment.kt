@@ -82,6 +82,7 @@ import com.selberen.module_almanac.ui.activity.compass.CompassActivity
 import com.selberen.module_almanac.ui.dialog.EsbXingXiuDialog
 import com.selberen.module_almanac.ui.dialog.HuangDaoJianXingDialog
 import com.selberen.module_almanac.ui.dialog.PengZuBaiJiDialog
+import com.selberen.module_almanac.ui.dialog.TodayBaZiDialog
 import com.selberen.module_almanac.ui.dialog.YiJiChongShaDialog
 import com.selberen.module_almanac.ui.dialog.YiJiShiChenDialog
 import com.selberen.module_almanac.ui.dialog.ZhuShenFangWeiDialog
@@ -218,7 +219,16 @@ class AlmanacFragment : BaseMvvmFragment<AlmanacViewModel, AlmanacFragmentAlmana
     override fun onClick(v: View) {
         when (v.id){
             R.id.almanac_tv_jrbz_bhjx -> {
-
+                val date = viewModel.currentDate.value ?: return
+                val jxsc = viewModel.jiXiongShiChen.value
+                if (jxsc.isNullOrEmpty())
+                    return
+                //今日八字: the shown day's year, month and day pillars, the hour pillar as the compass reads it
+                val lunar = AlmanacLunarHelper.getLunarInfo(date[0], date[1], date[2])
+                val todayBaZiDialog = TodayBaZiDialog(v.context)
+                todayBaZiDialog.setPillar(lunar[3], lunar[4], lunar[5],
+                    "${jxsc[LunarDateUtil.getLunarHourGanZhiIdx(DateUtil.getCurrentHour())].shizhu}时")
+                todayBaZiDialog.show()
             }
 
             // This reads currentDate with !!, so it expects the observer's date to be set before

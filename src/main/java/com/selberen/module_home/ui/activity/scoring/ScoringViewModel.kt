@@ -37,6 +37,7 @@ class ScoringViewModel(app: Application) : BaseViewModel<ScoringRepository>(app)
 
                     override fun onError(e: Throwable) {
                         scoringPhoneBean.value = null
+                        onHideLoadingDialog()
                     }
                 })
     }
@@ -55,6 +56,7 @@ class ScoringViewModel(app: Application) : BaseViewModel<ScoringRepository>(app)
 
                     override fun onError(e: Throwable) {
                         scoringCarBean.value = null
+                        onHideLoadingDialog()
                     }
                 })
     }
@@ -73,6 +75,7 @@ class ScoringViewModel(app: Application) : BaseViewModel<ScoringRepository>(app)
 
                     override fun onError(e: Throwable) {
                         scoringQQBean.value = null
+                        onHideLoadingDialog()
                     }
                 })
     }
@@ -94,6 +97,7 @@ class ScoringViewModel(app: Application) : BaseViewModel<ScoringRepository>(app)
 
                     override fun onError(e: Throwable) {
                         scoringNameBean.value = null
+                        onHideLoadingDialog()
                     }
                 })
     }

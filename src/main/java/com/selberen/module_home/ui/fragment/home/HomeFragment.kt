@@ -308,9 +308,9 @@ class HomeFragment : BaseMvvmFragment<HomeViewModel, HomeFragmentHomeBinding>(),
 
             R.id.home_card_almanac -> MainEventProxy.postToAlmanacEvent()
 
-            R.id.home_tv_more_festival, R.id.home_fl_festival_tradition -> toMoreFestival(0)
+            R.id.home_tv_more_festival, R.id.home_fl_festival_international -> toMoreFestival(0)
             R.id.home_fl_festival_terms -> toMoreFestival(1)
-            R.id.home_fl_festival_international -> toMoreFestival(2)
+            R.id.home_fl_festival_tradition -> toMoreFestival(2)
 
             R.id.home_iv_vip -> BusinessJumpUtil.toARouterActivity("/vip/VipRechargeActivity")
         }
