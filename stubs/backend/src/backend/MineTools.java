@@ -17,6 +17,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -226,15 +228,17 @@ final class MineTools {
         return f;
     }
 
+    /** Days as "yyyyMMdd", the month as "yyyyMM", the forms the zodiac screens cut. */
     static JsonObject zodiacData(JsonObject zodiacs, JsonObject z, boolean tomorrow, boolean month) {
         LocalDate today = LocalDate.now();
+        String ymd = today.format(DateTimeFormatter.BASIC_ISO_DATE);
         JsonObject d = new JsonObject();
-        d.addProperty("date", today.toString());
+        d.addProperty("date", ymd);
         d.add("shenxiao", z.get("shenxiao"));
         d.add("sx", z.get("sx"));
-        d.add("day", fortune(zodiacs, z, today, today.toString()));
-        d.add("tomorrow", tomorrow ? fortune(zodiacs, z, today.plusDays(1), today.plusDays(1).toString()) : null);
-        d.add("month", month ? fortune(zodiacs, z, today.withDayOfMonth(1), today.getYear() + "-" + today.getMonthValue()) : null);
+        d.add("day", fortune(zodiacs, z, today, ymd));
+        d.add("tomorrow", tomorrow ? fortune(zodiacs, z, today.plusDays(1), today.plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE)) : null);
+        d.add("month", month ? fortune(zodiacs, z, today.withDayOfMonth(1), ymd.substring(0, 6)) : null);
         return d;
     }
 
@@ -263,7 +267,8 @@ final class MineTools {
 
     /**
      * The match of two signs, from their elements in data/mine_horoscope.json: the scores and texts
-     * of the element pair, the signs' own traits.
+     * of the element pair, the signs' own traits, and the pair's index: the element pair's love
+     * plus 0 to 9 from the two signs (the same in either order).
      */
     static JsonElement horoscopeMatching(Req req) {
         JsonObject body = req.json();
@@ -287,7 +292,7 @@ final class MineTools {
         d.add("grxz1", s1.get("trait"));
         d.add("grxz2", s2.get("trait"));
         d.add("star2", s2.get("name"));
-        d.addProperty("match", s1.get("name").getAsString() + "和" + s2.get("name").getAsString());
+        d.addProperty("match", Math.min(99, love + Math.floorMod(star1.hashCode() + star2.hashCode(), 10)) + "%");
         return ok(d);
     }
 
@@ -441,12 +446,9 @@ final class MineTools {
         return ok(data);
     }
 
-    /** The date of solar term index i (0 = 小寒) in a year of this century: [Y*D+C] - L. */
-    static LocalDate solarTermDate(JsonObject term, int i, int year) {
-        int y = year % 100;
-        int leap = i < 4 ? (y - 1) / 4 : y / 4;
-        int day = (int) Math.floor(y * 0.2422 + term.get("c").getAsDouble()) - leap;
-        return LocalDate.of(year, i / 2 + 1, day);
+    /** The moment of solar term index i (0 = 小寒) in year, China time, as the home tab's term list gives it. */
+    static LocalDateTime solarTermTime(int i, int year) {
+        return HomeApi.termTime(year, (285 + 15 * i) % 360);
     }
 
     static int year(Req req) {
@@ -461,7 +463,7 @@ final class MineTools {
         throw new ApiError(404, "no solar terms for year " + req.path("year"));
     }
 
-    /** One term's texts, its date in the year and in the three years after. */
+    /** One term's texts, its date in the year, and its moment ("yyyy-MM-dd HH:mm") in the year and the two after. */
     static JsonElement solarTermInfo(Req req) {
         int year = year(req);
         JsonArray terms = data(req, "mine_solar_terms.json").getAsJsonArray("terms");
@@ -476,7 +478,7 @@ final class MineTools {
         }
         JsonObject t = terms.get(id - 1).getAsJsonObject();
         JsonObject d = new JsonObject();
-        d.addProperty("date", solarTermDate(t, id - 1, year).toString());
+        d.addProperty("date", solarTermTime(id - 1, year).toLocalDate().toString());
         for (String k : new String[] {"name", "jianjie", "youlai", "yangsheng", "xisu"}) {
             d.add(k, t.get(k));
         }
@@ -484,9 +486,9 @@ final class MineTools {
         d.addProperty("pic", "");
         d.addProperty("jieqiid", String.valueOf(id));
         JsonArray next = new JsonArray();
-        for (int y = year + 1; y <= Math.min(year + 3, 2099); y++) {
+        for (int y = year; y <= Math.min(year + 2, 2099); y++) {
             JsonObject n = new JsonObject();
-            n.addProperty("time", solarTermDate(t, id - 1, y).toString());
+            n.addProperty("time", solarTermTime(id - 1, y).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
             next.add(n);
         }
         d.add("list", next);

@@ -42,7 +42,7 @@ class MineCalendarToolsTest {
         idle()
         assertTrue(MineTestUser.tapCompose(root, "转换"))
         idle()
-        assertTrue(MineTestUser.composeTexts(root).toString(), MineTestUser.composeTexts(root).any { it.contains("正月") && it.contains("初一") })
+        assertTrue(MineTestUser.composeTexts(root).toString(), MineTestUser.composeTexts(root).contains("甲辰年(2024年)正月初一 丙寅月 甲辰日"))
 
         val calculate = DateCalculateFragment().also {
             activity.supportFragmentManager.beginTransaction().add(it, null).commitNow()

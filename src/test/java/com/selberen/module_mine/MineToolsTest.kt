@@ -6,8 +6,10 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.ralverix.date.TestBackend
 import com.selberen.library_common.util.DateUtil
+import com.selberen.library_common.util.TimeUtil
 import com.selberen.module_mine.ui.activity.cangtoushi.CangTouShiActivity
 import com.selberen.module_mine.ui.activity.freight_query.FreightQueryActivity
+import com.selberen.module_mine.ui.activity.freight_query.FreightQuerySubmitAction
 import com.selberen.module_mine.ui.activity.history_today.HistoryTodayActivity
 import com.selberen.module_mine.ui.activity.jqys.JieQiYangShengActivity
 import com.selberen.module_mine.ui.activity.sxys.ShengXiaoYunShiActivity
@@ -17,6 +19,7 @@ import com.selberen.module_mine.ui.activity.yszs.YangShengZhiShiActivity
 import com.selberen.module_mine.ui.activity.yszs_search.YszsSearchActivity
 import com.selberen.module_mine.ui.activity.zgjm.ZhouGongJieMengActivity
 import com.selberen.module_mine.ui.activity.zwds.ZiWeiDouShuActivity
+import com.selberen.module_mine.ui.dialog.SelectAddressDialog
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The mine tools opened by their paths, each used once as a user would, against the backend stand-in. */
@@ -61,11 +65,17 @@ class MineToolsTest {
         assertTrue(MineTestUser.tapCompose(root, "查询"))
         assertEquals("请选择始发地", ShadowToast.getTextOfLatestToast())
 
-        activity.viewModel.srcAddress.value = "广东省广州市天河区"
+        assertTrue(MineTestUser.tapCompose(root, "请选择始发地"))
+        TestBackend.waitFor { activity.viewModel.srcAddress.value.isNotEmpty() }
+        assertTrue(ShadowDialog.getLatestDialog() is SelectAddressDialog && ShadowDialog.getLatestDialog().isShowing)
+        assertEquals("广东省广州市天河区", activity.viewModel.srcAddress.value)
+        ShadowDialog.getLatestDialog().dismiss()
         activity.viewModel.destAddress.value = "广东省深圳市南山区"
         activity.viewModel.weight.value = 3
-        activity.viewModel.queryFreight()
+        FreightQuerySubmitAction(activity.viewModel.srcAddress.value, activity.viewModel.destAddress.value, activity)()
         TestBackend.waitFor { activity.viewModel.freightBean.value != null }
+        idle()
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing)
         val sameProvince = activity.viewModel.freightBean.value!!.first().list.first().price
         assertEquals(17f, sameProvince)
 
@@ -90,7 +100,8 @@ class MineToolsTest {
         val activity = open(JieQiYangShengActivity::class.java)
         TestBackend.waitFor { activity.viewModel.jieQiDetail.value != null }
         assertEquals(activity.viewModel.id.toString(), activity.viewModel.jieQiDetail.value!!.jieqiid)
-        assertEquals(3, activity.viewModel.jieQiDetail.value!!.list.size)
+        val first = activity.viewModel.jieQiDetail.value!!.list.first().time
+        assertTrue(first, first.matches(Regex("${DateUtil.getCurrentYear()}-\\d\\d-\\d\\d \\d\\d:\\d\\d")))
     }
 
     @Test
@@ -98,6 +109,9 @@ class MineToolsTest {
         val list = open(ShengXiaoYunShiActivity::class.java)
         TestBackend.waitFor { list.viewModel.sxysList.value != null }
         assertEquals(12, list.viewModel.sxysList.value!!.size)
+        // each card shows its date cut as the activity cuts it
+        val date = list.viewModel.sxysList.value!!.first().date
+        assertEquals(TimeUtil.formatTime(System.currentTimeMillis(), "MM-dd"), date.substring(4, 6) + "-" + date.substring(6))
 
         val intent = Intent(ApplicationProvider.getApplicationContext(), ShengXiaoYunShiDetailActivity::class.java).putExtra("sx", "long")
         val detail = open(ShengXiaoYunShiDetailActivity::class.java, intent)
@@ -116,6 +130,13 @@ class MineToolsTest {
         TestBackend.waitFor { activity.viewModel.xzpdBean.value != null }
         assertEquals(80, activity.viewModel.xzpdBean.value!!.love)
         assertEquals("狮子座", activity.viewModel.xzpdBean.value!!.star2)
+        val match = activity.viewModel.xzpdBean.value!!.match
+        assertTrue(match, match.matches(Regex("\\d+%")))
+        activity.viewModel.xzpdBean.value = null
+        activity.viewModel.girlXz.value = "sheshou"
+        activity.viewModel.xzpd()
+        TestBackend.waitFor { activity.viewModel.xzpdBean.value != null }
+        assertTrue(match != activity.viewModel.xzpdBean.value!!.match)
     }
 
     @Test

@@ -54,6 +54,8 @@ class FreightQueryActivity : BaseComposeMvvmActivity<FreightQueryViewModel>()  {
 
 	override fun initFlowCollect() {
 		collectOn(block = { viewModel.freightBean.collect {
+			// The query's loading dialog (shown by FreightQuerySubmitAction) closes when its result arrives.
+			hideLoadingDialog()
 		} })
 	}
 
@@ -156,7 +158,9 @@ class FreightQueryActivity : BaseComposeMvvmActivity<FreightQueryViewModel>()  {
 					{ onSuccess(it.data.districts.map { d -> d.name }) },
 					{ onError() }
 				)
-		}, { _, _ ->
+		}, { dialog, loaded ->
+			// Shown once the provinces, cities and districts have loaded, so every wheel is filled.
+			if (loaded) dialog.show()
 		}).setOnSelectAddressListener { block(it) }
 	}
 

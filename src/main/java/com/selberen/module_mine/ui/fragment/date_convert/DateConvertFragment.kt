@@ -289,15 +289,15 @@ class DateConvertFragment : BaseComposeMvvmFragment<DateConvertViewModel>() {
         val year = DateUtil.getYear(calendar)
         val month = DateUtil.getMonth(calendar)
         val day = DateUtil.getDay(calendar)
-        // The lunar info is read by position: 0 is the zodiac, 1 to 5 are the lunar parts shown in
-        // the lunar date row, and 7 is the weekday. Index 6 is not used here, and the list has to
-        // hold at least eight entries.
+        // The lunar info is read by position: 0 is the zodiac, 3 the gan-zhi year, 1 and 2 the lunar
+        // month and day, 4 and 5 the month and day cycles, and 7 the weekday. Index 6 is not used
+        // here, and the list has to hold at least eight entries.
         val lunar = AlmanacLunarHelper.getLunarInfo(year, month, day)
 
         val zodiac = lunar[0]
-        val lunar1 = lunar[1]
-        val lunar2 = lunar[2]
-        val lunar3 = lunar[3]
+        val lunar1 = lunar[3]
+        val lunar2 = lunar[1]
+        val lunar3 = lunar[2]
         val lunar4 = lunar[4]
         val lunar5 = lunar[5]
         val weekday = lunar[7]
@@ -329,7 +329,7 @@ class DateConvertFragment : BaseComposeMvvmFragment<DateConvertViewModel>() {
             ResultItemView("农历日期") {
                 // The lunar year part is followed by the solar year in brackets, so a lunar year
                 // and a Gregorian year sit side by side in one row.
-                Text("${lunar1}年(${year}年)${lunar2}月${lunar3}日 ${lunar4} ${lunar5}")
+                Text("${lunar1}(${year}年)${lunar2}${lunar3} ${lunar4} ${lunar5}")
             }
 
             ResultItemView("生肖日期") {
