@@ -16,12 +16,19 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 final class MineTools {
 
@@ -463,6 +470,25 @@ final class MineTools {
         throw new ApiError(404, "no solar terms for year " + req.path("year"));
     }
 
+    /**
+     * The background (back) of solar term index i: a PNG of one solid colour of its season, dark
+     * enough for the screen's white texts, as a data URL.
+     */
+    static String seasonBackground(int i) {
+        int[] colours = {0x3B7D4F, 0xA8432E, 0x9A6A1F, 0x2F5A8C}; // spring, summer, autumn, winter
+        BufferedImage img = new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB);
+        for (int p = 0; p < 16; p++) {
+            img.setRGB(p % 4, p / 4, colours[((i + 22) % 24) / 6]);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray());
+    }
+
     /** One term's texts, its date in the year, and its moment ("yyyy-MM-dd HH:mm") in the year and the two after. */
     static JsonElement solarTermInfo(Req req) {
         int year = year(req);
@@ -482,7 +508,7 @@ final class MineTools {
         for (String k : new String[] {"name", "jianjie", "youlai", "yangsheng", "xisu"}) {
             d.add(k, t.get(k));
         }
-        d.addProperty("back", "");
+        d.addProperty("back", seasonBackground(id - 1));
         d.addProperty("pic", "");
         d.addProperty("jieqiid", String.valueOf(id));
         JsonArray next = new JsonArray();

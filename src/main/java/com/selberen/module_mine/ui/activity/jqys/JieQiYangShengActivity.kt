@@ -122,9 +122,8 @@ class JieQiYangShengActivity : BaseComposeMvvmActivity<JieQiYangShengViewModel>(
                                 mIvBg!!
                             }
                         )
-                    }
                     // The content column reports its measured pixel height here, and that value
-                    // sets the height of the background image above it, so the image's height
+                    // sets the height of the background image behind it, so the image's height
                     // follows the content's height.
                     Column(modifier = Modifier.onSizeChanged {
                             viewModel.bgImgHeight.value = it.height
@@ -156,6 +155,7 @@ class JieQiYangShengActivity : BaseComposeMvvmActivity<JieQiYangShengViewModel>(
                                 viewModel.xisuShowAll.value = true
                             })
                         }
+                    }
                     }
                 }
             }
