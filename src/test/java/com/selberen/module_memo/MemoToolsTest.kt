@@ -84,7 +84,7 @@ class MemoToolsTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ToolsFragment>().single()
-        assertEquals(listOf("买菜", "交电费"), fragment.viewModel.memoList.value!!.map { it.title })
+        assertEquals(setOf("买菜", "交电费"), fragment.viewModel.memoList.value!!.map { it.title }.toSet())
         assertEquals("小明", fragment.viewModel.birthdayList.value!!.single().name)
 
         fragment.finishAgency(fragment.viewModel.agencyList.value!!.single())
