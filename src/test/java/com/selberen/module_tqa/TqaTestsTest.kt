@@ -1,6 +1,10 @@
 package com.selberen.module_tqa
 
 import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.TqaApi
 import com.ralverix.date.TestBackend
@@ -61,6 +65,9 @@ class TqaTestsTest {
         return vm
     }
 
+    private fun shows(view: View, text: String): Boolean = view.isShown && (view is TextView && view.text.contains(text) ||
+        view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it), text) })
+
     private fun mbtiType(pick: (Int) -> Int): String {
         answerAll(1, "simple", pick)
         val result = MbtiTestResultViewModel(app).apply { mode = 1; version = "simple" }
@@ -78,9 +85,15 @@ class TqaTestsTest {
     @Test
     fun mbtiResultStaysLockedAndAnAlipayOrderEndsUnpaid() {
         answerAll(1, "simple") { it % 2 }
-        val vm = MbtiTestResultViewModel(app).apply { mode = 1; version = "simple"; spendId = 101 }
-        vm.getData()
+        // the device's animations off, so the screen's endless unlock pulse doesn't keep the main looper busy
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val intent = Intent(app, MbtiTestResultActivity::class.java)
+            .putExtra("tqa_arguments", TQAArgumentBean(1, "simple", spendId = 101))
+        val page = Robolectric.buildActivity(MbtiTestResultActivity::class.java, intent).setup().get()
+        val vm = page.viewModel
         TestBackend.waitFor { vm.isLoadCompleted.value }
+        // a first tester sees the locked report, not the screen's no-data page over it
+        assertFalse(shows(page.window.decorView, "没有数据"))
         assertEquals(MbtiTestResultActivity.PAY_PRICE_TYPE_UNPAY, vm.curSpendPriceType.value)
         assertNull(vm.testResultBean.value)
 

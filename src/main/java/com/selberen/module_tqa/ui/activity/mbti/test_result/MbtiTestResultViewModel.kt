@@ -73,7 +73,7 @@ class MbtiTestResultViewModel(app: Application) :
                 hasChange.value = hasChange2.element
                 checkMbtiExchange(MbtiTestResultViewModelSuccessHandler(hasChange2, this@MbtiTestResultViewModel))
             }
-        }, true)
+        })
     }
 
     /**
