@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast
  * app run on without a tap; @sensor:accelerometer=0,0,9.8 holds the device still a moment: 50 readings of its sensor
  * of that type (Sensor.TYPE_<NAME>) go to the listeners registered for it (the device has an accelerometer and a
  * magnetic field sensor); @tap:x,y taps the top window (a dialog, else the foreground activity) at its pixel x,y, for
- * a control that shows no text.
+ * a control that shows no text; @swipe:x1,y1,x2,y2 drags a finger across the top window (a scroll, a wheel's turn).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -117,6 +117,8 @@ class AppStart {
                     }
                     action.startsWith("@tap:") -> action.removePrefix("@tap:").split(',').map { it.trim().toFloat() }
                         .let { (x, y) -> check(topWindow()?.let { tapAt(it, x, y) } == true) { "nothing to tap at $action" } }
+                    action.startsWith("@swipe:") -> action.removePrefix("@swipe:").split(',').map { it.trim().toFloat() }
+                        .let { (x1, y1, x2, y2) -> swipe(checkNotNull(topWindow()) { "nothing to swipe" }, x1, y1, x2, y2) }
                     else -> check(tap(action)) { "no view shows \"$action\"" }
                 }
                 settle()
@@ -278,6 +280,16 @@ class AppStart {
             return false
         }
         return roots().filter { it.isShown }.reversed().any { inView(it) }
+    }
+
+    /** A finger's drag on [window] from pixel [x1],[y1] to [x2],[y2] (a scroll, a wheel's turn), in 20 moves of 16 ms. */
+    private fun swipe(window: View, x1: Float, y1: Float, x2: Float, y2: Float) {
+        val down = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, i: Int) = window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + i * 16L, action,
+            x1 + (x2 - x1) * i / 20, y1 + (y2 - y1) * i / 20, 0))
+        send(android.view.MotionEvent.ACTION_DOWN, 0)
+        for (i in 1..20) send(android.view.MotionEvent.ACTION_MOVE, i)
+        send(android.view.MotionEvent.ACTION_UP, 20)
     }
 
     /** Taps the innermost clickable view (or Compose node) of [view] at window point [x],[y]. */
