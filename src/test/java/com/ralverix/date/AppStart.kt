@@ -49,7 +49,8 @@ import org.robolectric.shadows.ShadowToast
  * app run on without a tap; @sensor:accelerometer=0,0,9.8 holds the device still a moment: 50 readings of its sensor
  * of that type (Sensor.TYPE_<NAME>) go to the listeners registered for it (the device has an accelerometer and a
  * magnetic field sensor); @tap:x,y taps the top window (a dialog, else the foreground activity) at its pixel x,y, for
- * a control that shows no text; @swipe:x1,y1,x2,y2 drags a finger across the top window (a scroll, a wheel's turn).
+ * a control that shows no text; @swipe:x1,y1,x2,y2 drags a finger across the top window (a scroll, a wheel's turn); their
+ * pixels are the screenshot's, where a dialog lies over its activity.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -116,9 +117,9 @@ class AppStart {
                             .map { it.trim().toFloat() }.toFloatArray()).setTimestamp(System.nanoTime()).build(), sensor) }
                     }
                     action.startsWith("@tap:") -> action.removePrefix("@tap:").split(',').map { it.trim().toFloat() }
-                        .let { (x, y) -> check(topWindow()?.let { tapAt(it, x, y) } == true) { "nothing to tap at $action" } }
+                        .let { (x, y) -> check(topWindow()?.let { val (dx, dy) = onScreen(it); tapAt(it, x - dx, y - dy) } == true) { "nothing to tap at $action" } }
                     action.startsWith("@swipe:") -> action.removePrefix("@swipe:").split(',').map { it.trim().toFloat() }
-                        .let { (x1, y1, x2, y2) -> swipe(checkNotNull(topWindow()) { "nothing to swipe" }, x1, y1, x2, y2) }
+                        .let { (x1, y1, x2, y2) -> checkNotNull(topWindow()) { "nothing to swipe" }.let { val (dx, dy) = onScreen(it); swipe(it, x1 - dx, y1 - dy, x2 - dx, y2 - dy) } }
                     else -> check(tap(action)) { "no view shows \"$action\"" }
                 }
                 settle()
@@ -171,6 +172,13 @@ class AppStart {
         foreground?.takeIf { it in stopped && !it.isFinishing }?.let { controllers[it]?.restart()?.resume(); stopped -= it }
     }
 
+    /** Where [window] lies on the foreground activity's screen: a dialog centred, or at the bottom where its gravity says so. */
+    private fun onScreen(window: View): Pair<Float, Float> {
+        val root = foreground!!.window.decorView
+        val bottom = (window.layoutParams as? android.view.WindowManager.LayoutParams)?.let { it.gravity and android.view.Gravity.BOTTOM == android.view.Gravity.BOTTOM } == true
+        return (root.width - window.width) / 2f to if (bottom) (root.height - window.height).toFloat() else (root.height - window.height) / 2f
+    }
+
     /** The activity that a window's context belongs to (a dialog's themed context wraps it). */
     private fun owner(context: android.content.Context): Activity? =
         context as? Activity ?: (context as? android.content.ContextWrapper)?.baseContext?.let { owner(it) }
@@ -204,10 +212,8 @@ class AppStart {
             val canvas = android.graphics.Canvas(bitmap)
             root.draw(canvas)
             for (window in roots().filter { it.isShown && it !== root && (it.layoutParams as? android.view.WindowManager.LayoutParams)?.type != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION }) { // dialogs over the activity, not other activities
-                val params = window.layoutParams as? android.view.WindowManager.LayoutParams
-                val bottom = params != null && params.gravity and android.view.Gravity.BOTTOM == android.view.Gravity.BOTTOM
                 canvas.save()
-                canvas.translate((root.width - window.width) / 2f, if (bottom) (root.height - window.height).toFloat() else (root.height - window.height) / 2f)
+                onScreen(window).let { (x, y) -> canvas.translate(x, y) }
                 window.draw(canvas)
                 canvas.restore()
             }
