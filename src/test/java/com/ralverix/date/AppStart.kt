@@ -197,6 +197,9 @@ class AppStart {
     private fun show() {
         val activity = foreground ?: return
         println("foreground: ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
+        for (root in roots().filter { it.isShown && it.width > 0 && it.height > 0 }) { // a frame: each shown window is drawn (Compose lays out what changed, a list its rows) before the user reads it
+            root.draw(android.graphics.Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        }
         for (root in roots().filter { it.isShown }) {
             println("  window ${root.javaClass.simpleName}: " + texts(root).joinToString(" | "))
         }

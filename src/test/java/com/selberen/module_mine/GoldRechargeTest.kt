@@ -5,6 +5,10 @@ import com.selberen.module_mine.bean.QueryGoldRechargeOrderStateBean
 import com.selberen.module_mine.ui.activity.recharge.GoldRechargeActivity
 import com.selberen.module_mine.ui.activity.recharge.GoldRechargeRepository
 import android.os.Looper
+import android.view.View
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Gold recharge: the items, the agreement check, an Alipay order that stays unpaid. */
+/** Gold recharge: the balance card on the screen, the items, the agreement check, an Alipay order that stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class GoldRechargeTest {
 
@@ -30,6 +34,11 @@ class GoldRechargeTest {
 
         val root = activity.window.decorView
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        // the balance card lies on the screen, under the header bar, not below the window's bottom
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        val balance = MineTestUser.find(root, View::class.java).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { n -> n.config.getOrElseNullable(SemanticsProperties.Text) { null }?.any { it.text == "我的福币余额" } == true }
+        assertTrue(balance.boundsInWindow.bottom <= root.height)
         assertTrue(MineTestUser.tapCompose(root, "支付宝支付"))
         assertEquals(2, viewModel.payType.value)
         if (viewModel.isAgreementChecked.value) viewModel.isAgreementChecked.value = false

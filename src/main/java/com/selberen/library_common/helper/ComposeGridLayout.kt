@@ -55,9 +55,10 @@ fun <T> ComposeGridLayout(
                     // rather than padded.
                     if (index <= list.size -1) {
                         val item = list[index]
-                        // The last column gets no end padding so spacing falls only between items.
+                        // Each cell takes an equal share of the row's width. The last column gets
+                        // no end padding so spacing falls only between items.
                         Box(
-                            modifier = Modifier.padding(end = if (column < columns - 1) horizontalSpace else 0.dp),
+                            modifier = Modifier.weight(1f).padding(end = if (column < columns - 1) horizontalSpace else 0.dp),
                             contentAlignment = Alignment.TopStart
                         ) {
                             itemContent(index, item)

@@ -1,7 +1,6 @@
 package com.selberen.module_almanac.ui.activity.bhjx
 
 import android.os.Bundle
-import android.view.View
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -34,7 +33,9 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.lifecycleScope
 import com.selberen.library_base.compose.BaseComposeMvvmActivity
+import com.selberen.library_common.ui.view.HeaderBarView
 import com.selberen.library_common.ui.view.compose.ComposeImage
+import com.selberen.library_common.util.dp2px
 import com.selberen.module_almanac.R
 import kotlinx.coroutines.launch
 
@@ -94,9 +95,9 @@ class BaiHuaJieXiActivity : BaseComposeMvvmActivity<BaiHuaJieXiViewModel>() {
             modifier = Modifier.background(Color.White),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // An empty plain View, full width, added at the top of the column; it draws nothing.
+            // The header bar (back button, no title), full width, at the top of the column.
             AndroidView(
-                factory = { context -> View(context) },
+                factory = { context -> HeaderBarView(context, "", false, dp2px(75), 0, true, 3) },
                 modifier = Modifier.fillMaxWidth()
             )
 

@@ -1,7 +1,6 @@
 package com.selberen.module_mine.ui.activity.recharge
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import android.view.View
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -64,10 +63,10 @@ class GoldRechargeActivity : BaseComposeCommonPayActivity<GoldRechargeViewModel>
         ) {
             AndroidView(
                 modifier = Modifier.fillMaxWidth(),
-                factory = { context -> View(context) }
+                factory = rechargeHeaderBarFactory
             )
 
-            // Only this inner column scrolls. Anything placed above it in the outer column stays
+            // Only this inner column scrolls. The header bar above it in the outer column stays
             // fixed while the cards scroll beneath it.
             Column(
                 modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState()),

@@ -8,7 +8,7 @@ import com.selberen.library_common.util.dp2px
 /**
  * Builds the recharge screen's header bar; the title shown is the literal "充值".
  */
-private val rechargeHeaderBarFactory: (Context) -> HeaderBarView = { ctx ->
+internal val rechargeHeaderBarFactory: (Context) -> HeaderBarView = { ctx ->
     HeaderBarView(
         ctx,
         "充值",

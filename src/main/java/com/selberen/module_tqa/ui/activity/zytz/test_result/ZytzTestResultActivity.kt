@@ -132,7 +132,7 @@ class ZytzTestResultActivity : BaseComposeMvvmActivity<ZytzTestResultViewModel>(
             ) {
                 AndroidView(
                     modifier = Modifier.fillMaxWidth(),
-                    factory = { context -> View(context) }
+                    factory = ZytzComposeRootHeaderBarFactory
                 )
                 // 内容
                 Column(
