@@ -38,7 +38,7 @@ class GoldRechargeTest {
         fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
         val balance = MineTestUser.find(root, View::class.java).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .first { n -> n.config.getOrElseNullable(SemanticsProperties.Text) { null }?.any { it.text == "我的福币余额" } == true }
-        assertTrue(balance.boundsInWindow.bottom <= root.height)
+        assertTrue(balance.positionInWindow.y + balance.size.height <= root.height)
         assertTrue(MineTestUser.tapCompose(root, "支付宝支付"))
         assertEquals(2, viewModel.payType.value)
         if (viewModel.isAgreementChecked.value) viewModel.isAgreementChecked.value = false
