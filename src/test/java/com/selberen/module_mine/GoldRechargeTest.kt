@@ -7,7 +7,6 @@ import com.selberen.module_mine.ui.activity.recharge.GoldRechargeRepository
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -35,8 +34,7 @@ class GoldRechargeTest {
         val root = activity.window.decorView
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         // the balance card lies on the screen, under the header bar, not below the window's bottom
-        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-        val balance = MineTestUser.find(root, View::class.java).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val balance = MineTestUser.find(root, View::class.java).filterIsInstance<RootForTest>().flatMap { MineTestUser.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .first { n -> n.config.getOrElseNullable(SemanticsProperties.Text) { null }?.any { it.text == "我的福币余额" } == true }
         assertTrue(balance.positionInWindow.y + balance.size.height <= root.height)
         assertTrue(MineTestUser.tapCompose(root, "支付宝支付"))

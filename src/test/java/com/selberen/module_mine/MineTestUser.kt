@@ -25,7 +25,7 @@ object MineTestUser {
         (if (type.isInstance(view)) listOf(type.cast(view)!!) else emptyList()) +
             ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { find(group.getChildAt(it), type) } } ?: emptyList())
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+    fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     /** Taps the Compose node showing [text] (its nearest clickable ancestor), as a user's tap would. */
     fun tapCompose(root: View, text: String): Boolean = find(root, View::class.java).filterIsInstance<RootForTest>().any { owner ->
