@@ -55,7 +55,8 @@ fun <T> ComposeGridLayout(
                     // rather than padded.
                     if (index <= list.size -1) {
                         val item = list[index]
-                        // Each cell takes an equal share of the row's width. The last column gets
+                        // Each cell takes an equal share of the row's width; in a short last row
+                        // the cells there share it, so they come out wider. The last column gets
                         // no end padding so spacing falls only between items.
                         Box(
                             modifier = Modifier.weight(1f).padding(end = if (column < columns - 1) horizontalSpace else 0.dp),
