@@ -172,6 +172,12 @@ abstract class BaseFragment : Fragment(), IBasePage {
         )
         params.topMargin = calculateLoadViewTopMargin()
 
+        mViewLoading = null
+        mViewError = null
+        mViewNoData = null
+        mViewTimeout = null
+        mViewNoNetwork = null
+        mViewConnectError = null
         mViewStubLoading = ViewStub(requireContext())
         mViewStubLoading!!.setLayoutResource(loadingLayoutId)
         mViewStubLoading!!.layoutParams = params
