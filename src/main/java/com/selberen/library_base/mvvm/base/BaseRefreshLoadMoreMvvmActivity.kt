@@ -104,9 +104,8 @@ abstract class BaseRefreshLoadMoreMvvmActivity<VM, DB>
 
     override fun onLoadMoreSuccess(start: Int, count: Int) {
         srl?.finishLoadMore(true)
-        // Uses range changed, not range inserted, over start to start + count - 1; this relies on
-        // the adapter's own handling of the added items.
-        getListAdapter()?.notifyItemRangeChanged(start, count)
+        // Reports the appended items as inserted over start to start + count - 1.
+        getListAdapter()?.notifyItemRangeInserted(start, count)
     }
 
     override fun onLoadMoreError(e: Throwable) {
