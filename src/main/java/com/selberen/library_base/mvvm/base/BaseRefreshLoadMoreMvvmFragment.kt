@@ -111,7 +111,7 @@ abstract class BaseRefreshLoadMoreMvvmFragment<VM : BaseRefreshLoadMoreViewModel
         srl?.finishLoadMore(true)
         // Only the appended range is redrawn, using the start and count recorded by the view
         // model.
-        getListAdapter()?.notifyItemRangeChanged(start, count)
+        getListAdapter()?.notifyItemRangeInserted(start, count)
     }
 
     override fun onLoadMoreError(e: Throwable) {
