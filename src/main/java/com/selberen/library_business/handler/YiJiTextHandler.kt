@@ -22,7 +22,7 @@ class YiJiTextHandler {
             val buffer = StringBuffer()
             var start = 0
             var end: Int
-            while (start < content.length - 1) {
+            while (start < content.length) {
                 val subContent = content.substring(start, content.length)
                 // Counts how many leading characters fit within textWidth at this text size.
                 val len = paint.breakText(subContent, false, textWidth, null)
