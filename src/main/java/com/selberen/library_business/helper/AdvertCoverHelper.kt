@@ -45,7 +45,7 @@ class AdvertCoverHelper {
                 listener.onError(0, "", -1, "advert is dis enable")
                 return
             }
-            if (advertInfo.code_ids.csj.isEmpty() && advertInfo.code_ids.gdt.isEmpty()) {
+            if (advertInfo.code_ids.csj.isEmpty() && advertInfo.code_ids.gdt.isEmpty() && advertInfo.code_ids.ks.isNullOrEmpty()) {
                 listener.onError(0, "", -1, "advert ids is empty")
                 return
             }
@@ -305,9 +305,9 @@ class AdvertCoverHelper {
             msg: String = "unknow error"
         ) {
             val model = 1
-            // Returning here calls no listener and starts no timer, so the caller gets no result
-            // at all.
+            // Returning here starts no timer, so the error is reported at once.
             if (VarConfig.ADVERT_APP_ID_CSJ.isEmpty()) {
+                listener.onError(model, "", -1, "advert app id is empty")
                 return
             }
             if (idx < 0 || bean.code_ids.csj == null) {
@@ -336,6 +336,8 @@ class AdvertCoverHelper {
                 // A disabled id ends the chain here with an error; it does not skip to the next
                 // id.
                 if (!bean.code_ids.csj[idx].enabled) {
+                    isLoadAdvertError.element = true
+                    loadAdvertDispose.element?.dispose()
                     listener.onError(
                         model,
                         bean.code_ids.csj[idx].id,
@@ -628,8 +630,11 @@ class AdvertCoverHelper {
                                     p1: Int,
                                     rewardBundle: Bundle?
                                 ) {
-                                    // For reward ads, success means the reward arrived, not that
+                                    // For reward ads, success means a valid reward arrived, not that
                                     // the ad loaded. The height is 0 because no view is returned.
+                                    if (!isRewardValid) {
+                                        return
+                                    }
                                     loadAdvertByCoverCsjOnSuccess(
                                         isLoadTimeout,
                                         isLoadAdvertError,
@@ -833,6 +838,7 @@ class AdvertCoverHelper {
         ) {
             val model = 2
             if (VarConfig.ADVERT_APP_ID_GDT.isEmpty()) {
+                listener.onError(model, "", -1, "advert app id is empty")
                 return
             }
             if (idx < 0 || bean.code_ids.gdt == null) {
@@ -858,6 +864,8 @@ class AdvertCoverHelper {
                 && bean.code_ids.gdt[idx].id.isNotEmpty()
             ) {
                 if (!bean.code_ids.gdt[idx].enabled) {
+                    isLoadAdvertError.element = true
+                    loadAdvertDispose.element?.dispose()
                     listener.onError(
                         model,
                         bean.code_ids.gdt[idx].id,
@@ -1464,6 +1472,7 @@ class AdvertCoverHelper {
         ) {
             val model = 3
             if (VarConfig.ADVERT_APP_ID_KS.isEmpty()) {
+                listener.onError(model, "", -1, "advert app id is empty")
                 return
             }
             if (idx < 0 || bean.code_ids.ks == null) {
@@ -1489,6 +1498,8 @@ class AdvertCoverHelper {
                 && bean.code_ids.ks[idx].id.isNotEmpty()
             ) {
                 if (!bean.code_ids.ks[idx].enabled) {
+                    isLoadAdvertError.element = true
+                    loadAdvertDispose.element?.dispose()
                     listener.onError(
                         model,
                         bean.code_ids.ks[idx].id,
