@@ -51,10 +51,11 @@ class HmsReflectHelper {
             try {
                 val cls = Class.forName("com.selberen.library_hms.HmsHelper")
                 val funcType = Class.forName("kotlin.jvm.functions.Function1")
+                val successType = Class.forName("kotlin.jvm.functions.Function0")
                 val method = cls.getMethod(
                     "logout",
                     Context::class.java,
-                    funcType,
+                    successType,
                     funcType,
                 )
                 method.invoke(null, context, onSuccess, onError)
