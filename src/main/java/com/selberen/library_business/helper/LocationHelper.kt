@@ -161,6 +161,9 @@ class LocationHelper {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ location ->
+                            if (isGetLocationSuccess)
+                                return@subscribe
+                            isGetLocationSuccess = true
                             val latitude = location.ip.latitude
                             val longitude = location.ip.longitude
                             // The IP service gives a romanised city name; it is swapped for the
