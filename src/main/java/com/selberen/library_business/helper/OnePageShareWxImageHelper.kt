@@ -26,10 +26,12 @@ class OnePageShareWxImageHelper {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            shareView.layoutParams = FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
-            )
+            if (shareView.parent == null) {
+                shareView.layoutParams = FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                )
+            }
             //使用ivBgView作为分享背景
             val imageViewBg = ImageView(context)
             imageViewBg.layoutParams = FrameLayout.LayoutParams(
