@@ -52,9 +52,9 @@ class ShengLiQiHolder {
             val calendar = DateUtil.yearMonthDay2Calendar(y, m, d)
             val diffCalendarDay = DateUtil.diffCalendarDay(calendar, mLastYjCalendar!!)
             if (diffCalendarDay < 0) {
-                // With the default 30-day cycle, -14 days is the same phase as +16, matching the
+                // Shifting the negative remainder by one cycle gives the same phase as the
                 // forward check.
-                return diffCalendarDay % mZqDays == -14
+                return (diffCalendarDay % mZqDays + mZqDays) % mZqDays == 16
             } else if (diffCalendarDay > 0) {
                 return diffCalendarDay % mZqDays == 16
             }
@@ -70,9 +70,9 @@ class ShengLiQiHolder {
             val diffCalendarDay = DateUtil.diffCalendarDay(calendar, mLastYjCalendar!!)
             if (diffCalendarDay < 0) {
                 val i = diffCalendarDay % mZqDays
-                // Negative offsets -19..-10 with a 30-day cycle correspond to forward phases
+                // Shifting the negative remainder by one cycle maps it onto the forward phases
                 // 11..20.
-                return i in -19..-10
+                return (i + mZqDays) % mZqDays in 11..20
             } else if (diffCalendarDay > 0) {
                 val i = diffCalendarDay % mZqDays
                 return i in 11..20
