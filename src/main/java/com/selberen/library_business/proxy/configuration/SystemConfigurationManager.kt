@@ -306,10 +306,13 @@ class SystemConfigurationManager {
                             )
                         }.subscribe(object : Observer<SystemConfigurationResultBean> {
                             // If another request already filled the cache, this one is dropped at
-                            // subscribe time, and the outer emitter then never emits or completes.
+                            // subscribe time and the cached value is forwarded instead.
                             override fun onSubscribe(d: Disposable) {
-                                if (systemConfiguration != null) {
+                                val cached = systemConfiguration
+                                if (cached != null) {
                                     d.dispose()
+                                    it.onNext(cached)
+                                    it.onComplete()
                                 }
                             }
 
