@@ -31,7 +31,7 @@ class WeatherCityDaoManager {
                 val totalBuilder = dao.queryBuilder()
                 totalBuilder.where(WeatherCityDBBeanDao.Properties.UserId.eq(UserInfoManager.getUserId()))
                 val totalList = totalBuilder.list()
-                if (totalList.size >= MAX_CITY_SIZE) {
+                if (totalList.size >= MAX_CITY_SIZE && totalList.none { it.city == city }) {
                     //达到上限时清空该用户的城市
                     totalBuilder.buildDelete().executeDeleteWithoutDetachingEntities()
                 }
