@@ -26,6 +26,7 @@ public class AppBarLockBehavior extends AppBarLayout.Behavior {
     private Toolbar mToolbar;
     private CustomContainerLayout mCclGoBack;
     private float mGoBackTop;
+    private AppBarLayout.OnOffsetChangedListener mOffsetListener;
 
     public AppBarLockBehavior() {
         super();
@@ -37,8 +38,7 @@ public class AppBarLockBehavior extends AppBarLayout.Behavior {
 
     @Override
     public boolean onLayoutChild(@NonNull CoordinatorLayout parent, @NonNull AppBarLayout abl, int layoutDirection) {
-        // Runs on every layout pass, so each pass adds one more offset listener and one more click
-        // listener to the same views.
+        // Runs on every layout pass; the previous offset listener is replaced rather than stacked.
         initAppBar(parent, abl);
         return super.onLayoutChild(parent, abl, layoutDirection);
     }
@@ -68,7 +68,10 @@ public class AppBarLockBehavior extends AppBarLayout.Behavior {
         // Expects the toolbar as the second child of the AppBarLayout; any other view type there
         // fails the cast.
         mToolbar = (Toolbar) abl.getChildAt(1);
-        abl.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        if (mOffsetListener != null) {
+            abl.removeOnOffsetChangedListener(mOffsetListener);
+        }
+        mOffsetListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 // Offset is zero or negative, so collapsed means scrolled up past the toolbar's
@@ -91,7 +94,8 @@ public class AppBarLockBehavior extends AppBarLayout.Behavior {
                     }
                 }
             }
-        });
+        };
+        abl.addOnOffsetChangedListener(mOffsetListener);
 
         FrameLayout frameLayout = (FrameLayout) mToolbar.getChildAt(0);
         // Stored because the button's own top is relative to this wrapper; the hit test adds the

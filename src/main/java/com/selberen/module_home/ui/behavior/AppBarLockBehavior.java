@@ -26,6 +26,7 @@ public class AppBarLockBehavior extends AppBarLayout.Behavior {
     private Toolbar mToolbar;
     private CustomContainerLayout mCclGoBack;
     private float mGoBackTop;
+    private AppBarLayout.OnOffsetChangedListener mOffsetListener;
 
     public AppBarLockBehavior() {
         super();
@@ -43,7 +44,11 @@ public class AppBarLockBehavior extends AppBarLayout.Behavior {
 
     private void initAppBar(CoordinatorLayout parent, AppBarLayout abl) {
         mToolbar = (Toolbar) abl.getChildAt(1);
-        abl.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        // Runs on every layout pass; the previous offset listener is replaced rather than stacked.
+        if (mOffsetListener != null) {
+            abl.removeOnOffsetChangedListener(mOffsetListener);
+        }
+        mOffsetListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 // Offset is zero or negative, so with a toolbar top of 300 any offset of -300 or
@@ -55,7 +60,8 @@ public class AppBarLockBehavior extends AppBarLayout.Behavior {
                     mIsCollapsed = false;
                 }
             }
-        });
+        };
+        abl.addOnOffsetChangedListener(mOffsetListener);
 
         // Here the toolbar's first child is a LinearLayout wrapping the FrameLayout, one level
         // deeper than in the library_business layout.
