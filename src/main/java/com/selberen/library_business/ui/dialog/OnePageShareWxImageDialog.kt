@@ -24,8 +24,8 @@ import com.selberen.library_common.util.ScreenUtil
 import com.selberen.library_common.util.StatusBarUtil
 
 class OnePageShareWxImageDialog(
-    val mBitmap: Bitmap?,
-    val mImageName: String
+    val mBitmap: Bitmap? = null,
+    val mImageName: String = ""
 ) : BaseDialogFragment() {
 
     override fun getLayoutId(): Int {
@@ -102,13 +102,13 @@ class OnePageShareWxImageDialog(
         }
 
         view.findViewById<ImageView>(R.id.business_iv_wx).setOnClickListener {
-            // Type 1 is passed for this button and type 2 for the other; toBitmap throws if the
+            // Type 1 is passed for this button and type 2 for the other; nothing is shared if the
             // share image was never set.
-            shareImage(1, mIvShare.drawable.toBitmap())
+            shareImage(1, mIvShare.drawable?.toBitmap())
         }
 
         view.findViewById<ImageView>(R.id.business_iv_pyq).setOnClickListener {
-            shareImage(2, mIvShare.drawable.toBitmap())
+            shareImage(2, mIvShare.drawable?.toBitmap())
         }
     }
 
