@@ -169,7 +169,7 @@ class BottomNavigationView @JvmOverloads constructor(
             }
 
             override fun onPageSelected(position: Int) {
-                mCurrentPosition = position
+                select(position)
                 // Assumes the pager has no more pages than this view has children; a larger
                 // position makes getChildAt return null and the cast throws.
                 val bottomNavSub = getChildAt(position) as BottomNavigationItemView
