@@ -45,6 +45,7 @@ class CustomSwitchButton: View {
     private val ANIMATION_DURATIONS: Long = 500
     //动画执行标志
     private var mIsAnimating = false
+    private var mAnimator: ValueAnimator? = null
     //比例值
     private var mValue = 0f
     //监听器
@@ -109,7 +110,9 @@ class CustomSwitchButton: View {
 
     fun setSelect(isSelect: Boolean) {
         // The state changes only when the animation ends, so isSelect() keeps returning the old
-        // value for the 500ms of the animation.
+        // value for the 500ms of the animation. A running animation is ended first, so its state
+        // is settled before another one starts.
+        if (mAnimator?.isStarted == true) mAnimator?.end()
         if(isSelect == mIsSelect) return
         startAnimation(false)
     }
@@ -144,6 +147,7 @@ class CustomSwitchButton: View {
             override fun onAnimationStart(animation: Animator) {}
         })
         animator.interpolator = DecelerateInterpolator()
+        mAnimator = animator
         animator.start()
     }
 
