@@ -274,6 +274,8 @@ class CustomTabLayout @JvmOverloads constructor(
 
         mViewPager = vp
 
+        mCurrentPosition = vp.currentItem
+
         // Titles and tab views are cleared first, so calling this again with another pager
         // rebuilds the tabs instead of appending to them.
         mTitles.clear()
@@ -750,10 +752,9 @@ class CustomTabLayout @JvmOverloads constructor(
 
         paint.isFakeBoldText = true
 
-        // The selected-title bounds are measured once and cached. Later tabs reuse the first
-        // measured rect, so the indicator width follows that title's width, not each tab's own
-        // title.
-        var rect = mSelectTextBounds ?: let {
+        // The selected-title bounds are measured for this tab's own title and stored, so the
+        // indicator width follows each tab's title.
+        var rect = let {
             var rect =
                 FontUtil.getTextBounds(tvTabTitle!!.text.toString(), paint) ?: return
 
@@ -768,7 +769,7 @@ class CustomTabLayout @JvmOverloads constructor(
         var indicatorTop =
             (view.height - ((view.height - (rect.bottom - rect.top)) / 2) + mIndicatorMarginTop).toInt()
 
-        var indicatorBottom = (indicatorTop + mIndicatorHeight - mIndicatorMarginBottom).toInt()
+        var indicatorBottom = (indicatorTop + mIndicatorHeight).toInt()
 
         var indicatorLeft: Int
         var indicatorRight: Int
