@@ -112,11 +112,11 @@ class HeaderBarView : FrameLayout {
         ViewHelper.setVisibility(mIsShowBack,mIvBack)
         mIvBack!!.setOnClickListener {
             // With no listener, an Activity context finishes the Activity; with no listener and
-            // any other context, the else branch dereferences a null listener.
+            // any other context, the tap does nothing.
             if (mOnGoBackListener == null && context is Activity){
                 context.finish()
             }else{
-                mOnGoBackListener!!.onGoBack()
+                mOnGoBackListener?.onGoBack()
             }
         }
         if (!mIsDark){
