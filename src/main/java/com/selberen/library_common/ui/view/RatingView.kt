@@ -155,8 +155,8 @@ class RatingView @JvmOverloads constructor(
         }
 
         // Integer division: a max score of 5 gives a scale of 1, and 10 gives 2, so a score of 7
-        // lights 3 stars. A max score below 5 makes the scale 0 and the next division throws.
-        val mScale = mMaxScore / SCORE_COUNT
+        // lights 3 stars. A max score below 5 keeps a scale of 1, one star per point.
+        val mScale = maxOf(1, mMaxScore / SCORE_COUNT)
         val mLight = mScoreNum / mScale
 
         val max = childCount
