@@ -217,10 +217,10 @@ class SimpleVideoPlayerView @JvmOverloads constructor(
     }
 
     /**
-     * Returning true lets the TextureView release the texture.
+     * Returning false keeps the texture, so it can be put back onto the view when it is reattached.
      */
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-        return true
+        return false
     }
 
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
@@ -246,9 +246,12 @@ class SimpleVideoPlayerView @JvmOverloads constructor(
 
     /**
      * Returning true marks the error as handled, so the completion callback is not invoked for it.
-     * The status is not changed here.
+     * The player is reset to idle and the listener is told about the error.
      */
     override fun onError(mediaPlayer: MediaPlayer, what: Int, extra: Int): Boolean {
+        mediaPlayer.reset()
+        mStatus = STATUS_IDLE
+        mOnPreparedListener?.onError(Exception("MediaPlayer error: what=$what, extra=$extra"))
         return true
     }
 
