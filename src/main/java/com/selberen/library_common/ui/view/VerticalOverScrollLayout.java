@@ -130,8 +130,9 @@ public class VerticalOverScrollLayout extends LinearLayout {
                     return super.dispatchTouchEvent(ev);
                 }
                 break;
-            // When a bounce happened, UP is consumed and never reaches the children, which already
-            // got CANCEL.
+            // When a bounce happened, UP or CANCEL is consumed and never reaches the children, which
+            // already got CANCEL.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (isMoved) {
                     recoverLayout();
