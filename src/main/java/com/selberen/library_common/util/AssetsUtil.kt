@@ -24,7 +24,7 @@ class AssetsUtil {
 
                 var line: String?
                 while (reader.readLine().also { line = it } != null) {
-                    stringBuilder.append(line)
+                    stringBuilder.append(line).append('\n')
                 }
                 reader.close()
 
