@@ -324,8 +324,8 @@ class DateUtil {
                     }
                 }
 
-                // Every month runs to day 31 regardless of its length, so invalid dates such as
-                // "20240231" are included; callers must tolerate or filter them.
+                // Each month runs to its actual last day, so full months contain only real
+                // calendar dates.
                 for (y in year1..year2) {
                     //开始年份 非第一年 要从1月开始
                     val start_month = if (y == year1) month1 else 1
@@ -337,8 +337,8 @@ class DateUtil {
                         //结果：确定年、月、日
                         //开始月份 非第一年和第一个月 要从1号开始
                         val start_day = if (y != year1 || m != month1) 1 else day1
-                        //结束月份 非最后一年和最后一个月 要到31号结束
-                        val end_day = if (y != year2 || m != month2) 31 else day2
+                        //结束月份 非最后一年和最后一个月 要到月末结束
+                        val end_day = if (y != year2 || m != month2) yearMonthDay2Calendar(y, m, 1).getActualMaximum(Calendar.DAY_OF_MONTH) else day2
                         // Both ends are inclusive: "20240330" to "20240402" gives 0330, 0331,
                         // 0401, 0402.
                         for (d in start_day..end_day) {
