@@ -2,6 +2,8 @@ package com.selberen.library_common.util
 
 import java.security.SecureRandom
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class StringUtil {
     companion object {
@@ -45,7 +47,7 @@ class StringUtil {
             } else {
                 num
             }
-            val formatStr = DecimalFormat("#$format").format(dropSmall)
+            val formatStr = DecimalFormat("#$format", DecimalFormatSymbols(Locale.ROOT)).format(dropSmall)
             // Trailing zeros are removed without scientific notation, so 1.50 becomes "1.5" and
             // 100 stays "100".
             return formatStr.toBigDecimal().stripTrailingZeros().toPlainString()
