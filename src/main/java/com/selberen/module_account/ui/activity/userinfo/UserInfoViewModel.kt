@@ -48,7 +48,7 @@ class UserInfoViewModel(app: Application) :
             repository!!.getOssParams(),
             object : IApiResult<OssParamsBean> {
                 override fun onSuccess(bean: OssParamsBean) {
-                    uploadOssFile(file, bean.data)
+                    Thread { uploadOssFile(file, bean.data) }.start()
                 }
 
                 // If fetching the OSS params fails, nothing is shown to the user and apiState is
@@ -109,10 +109,11 @@ class UserInfoViewModel(app: Application) :
                     Log.e("HostId", serviceException.hostId)
                     Log.e("RawMessage", serviceException.rawMessage)
                 }
+                apiState.postValue(false)
             }
         })
         // waitUntilFinished blocks the calling thread until the upload ends and its callback has
-        // run, so calling uploadOssFile on the main thread freezes the UI for the whole upload.
+        // run, so uploadOssFile is called on its own thread, not the main one.
         task.waitUntilFinished() // 可以等待任务完成。
     }
 
