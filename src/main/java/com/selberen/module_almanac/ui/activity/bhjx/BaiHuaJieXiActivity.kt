@@ -24,6 +24,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -466,16 +467,16 @@ class BaiHuaJieXiActivity : BaseComposeMvvmActivity<BaiHuaJieXiViewModel>() {
         title: String
     ) {
         val isSelected = curJieXiIndex == index
+        val scope = rememberCoroutineScope()
 
         Box(
             modifier = Modifier.clickable(
                 indication = null,
                 interactionSource = remember { MutableInteractionSource() }
             ) {
-                // Runs in the activity's lifecycleScope, not a composition scope, so the scroll
-                // continues even if this tab leaves composition mid-animation, and is cancelled
-                // only when the activity is destroyed.
-                lifecycleScope.launch {
+                // Runs in this tab's composition scope, which provides the frame clock the
+                // animation needs; the scroll is cancelled if this tab leaves composition.
+                scope.launch {
                     // 滚动到对应解析项并更新选中项
                     listState.animateScrollToItem(index)
                     // The selection is set again after the animation ends. While the list scrolls,
