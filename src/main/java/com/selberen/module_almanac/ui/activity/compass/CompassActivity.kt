@@ -6,6 +6,7 @@ import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.os.Bundle
+import android.os.Environment
 import com.selberen.library_base.base.BaseActivity
 import com.selberen.library_business.helper.WxHelper
 import com.selberen.library_business.helper.permission.SaveStoragePermissionHelper
@@ -64,9 +65,9 @@ class CompassActivity : BaseActivity(), SensorEventListener {
         mRootView!!.findViewById<CustomButton>(R.id.almanac_btn_save_img).setOnClickListener { view ->
             SaveStoragePermissionHelper.request(view.context, "我们需要访问您的存储权限，用于保存图片", {
                 val b = BitmapUtil.view2Bitmap(mCompassView) ?: return@request
-                // The image goes to the cache directory, so the system may delete it later even
-                // though a success message is shown.
-                if (FileUtil.saveBitmap(view.context, b, view.context.cacheDir.path, "almanac_compass.png")) {
+                // The image goes to the shared pictures directory, so the user can find it and it is kept.
+                val picturesPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).path
+                if (FileUtil.saveBitmap(view.context, b, picturesPath, "almanac_compass.png")) {
                     ToastUtil.show("图片保存成功")
                 } else {
                     ToastUtil.show("保存失败")
