@@ -434,14 +434,15 @@ class AlmanacFragment : BaseMvvmFragment<AlmanacViewModel, AlmanacFragmentAlmana
 
     /**
      * Opens BaiHuaJieXiActivity with the given texts as string extras. The year, month and day
-     * extras are the fixed values written here, not currentDate.
+     * extras are taken from currentDate.
      */
     private fun toBhjx(chongsha:String,zhishen:String,yijing:String, jishen: String
                        ,xiongshen:String,taishen:String,taisui:String,xingxiu:String) {
+        val date = viewModel.currentDate.value ?: return
         val nIntent = Intent(requireContext(), BaiHuaJieXiActivity::class.java)
-        nIntent.putExtra("year", 2024)
-        nIntent.putExtra("month", 1)
-        nIntent.putExtra("day", 1)
+        nIntent.putExtra("year", date[0])
+        nIntent.putExtra("month", date[1])
+        nIntent.putExtra("day", date[2])
         nIntent.putExtra("chongsha", chongsha)
         nIntent.putExtra("zhishen", zhishen)
         nIntent.putExtra("yijing", yijing)
