@@ -23,7 +23,7 @@ class WzzxDetailViewModel(app: Application) : BaseViewModel<WzzxDetailRepository
         handleApiDataObserver(repository.getWzzxDetail(typeId, id), object : IApiResult<WzzxListBean> {
             override fun onSuccess(bean: WzzxListBean) {
                 // Only the first entry of the returned data is shown as the detail.
-                wzzxDetail.value = bean.data[0]
+                wzzxDetail.value = bean.data.firstOrNull()
             }
 
             override fun onError(e: Throwable) {
