@@ -34,7 +34,7 @@ class HomeXzysDetailViewModel(app:Application): BaseViewModel<HomeXzysDetailRepo
     }
 
     fun setDetailBean() {
-        if (xzysBean == null) {
+        if (xzysBean.value == null) {
             return
         }
         // Index 0 to 4 maps to day, tomorrow, week, month and year; any other index leaves the
