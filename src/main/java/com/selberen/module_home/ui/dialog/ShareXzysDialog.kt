@@ -20,7 +20,7 @@ import com.selberen.library_common.util.StatusBarUtil
 import com.selberen.module_home.R
 
 class ShareXzysDialog(
-    val mBitmap: Bitmap?
+    val mBitmap: Bitmap? = null
 ) : BaseDialogFragment()
 {
     override fun getLayoutId(): Int
@@ -95,11 +95,11 @@ class ShareXzysDialog(
         ivWx.setOnClickListener {
             // This reads whatever ivShare currently shows. Before the capture finishes, that is
             // not the composed panel, and with a null mBitmap the capture never happens.
-            shareImage(1, ivShare.drawable.toBitmap())
+            shareImage(1, ivShare.drawable?.toBitmap())
         }
         val ivPyq = view.findViewById<ImageView>(R.id.home_iv_pyq)
         ivPyq.setOnClickListener {
-            shareImage(2, ivShare.drawable.toBitmap())
+            shareImage(2, ivShare.drawable?.toBitmap())
         }
     }
 
