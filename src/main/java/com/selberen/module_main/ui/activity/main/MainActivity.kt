@@ -236,7 +236,7 @@ class MainActivity : BaseMvvmActivity<MainViewModel, MainActivityMainBinding>(),
                 WeatherManager.setLocationResult(latitude, longitude, address, name)
                 // Sends a location-changed event after the weather location is stored, so
                 // listeners can refresh.
-                EventBus.getDefault().post(LocationChangedEvent(true, "上海市"))
+                EventBus.getDefault().post(LocationChangedEvent(true, WeatherManager.getShowAddress()))
             }
         })
     }
@@ -513,17 +513,16 @@ class MainActivity : BaseMvvmActivity<MainViewModel, MainActivityMainBinding>(),
     @Subscribe
     fun onToWeather(event: ToWeatherEvent) {
         databinding.mainBnv.run {
-            // The index is a position in the bottom bar. When IS_SHOW_HUANG_LI is false there are
-            // only four tabs, so index 3 is "mine" instead of weather, index 1 is tools, and index
-            // 4 is out of range.
-            select(3)
+            // The index is a position in the bottom bar; weather is the tab before "mine", whether or
+            // not the almanac tab is shown.
+            select(mFragments.size - 2)
         }
     }
 
     @Subscribe
     fun onToMine(event: ToMineEvent) {
         databinding.mainBnv.run {
-            select(4)
+            select(mFragments.size - 1)
         }
     }
 
@@ -681,6 +680,7 @@ class MainActivity : BaseMvvmActivity<MainViewModel, MainActivityMainBinding>(),
         super.onDestroy()
         // Unregisters the subscriber that was registered at the end of initView.
         EventBus.getDefault().unregister(this)
+        mShowGlobalBannerAdvertDialogDispose?.dispose()
         // 关闭定位
         LocationPermissionHelper.destroy()
         // 关闭获取日历
