@@ -495,14 +495,14 @@ class CalendarRemindToolsController: ICalendarRemindProvider {
                     onUpdateDB()
                 } else if (originRemindType != 2 && remindType == 2) {
                     // The row changes to type 2, so its event is removed. It is looked up by the
-                    // new title and time, not the original ones.
+                    // original title and time, not the new ones.
                     WriteCalendarPermissionHelper.request(
                         context,
                         "我们需要获取您的日历读写权限，用于设置日历提醒",
                         {
                             CalendarScheduleUtil.deleteCalendarEventRemind(
                                 context,
-                                title, PackageUtil.getAppName(context), remindTime, null
+                                originTitle, PackageUtil.getAppName(context), originRemindTime, null
                             )
                             onUpdateDB()
                         }, {
