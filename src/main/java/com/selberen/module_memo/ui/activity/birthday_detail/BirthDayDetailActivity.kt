@@ -520,9 +520,9 @@ class BirthDayDetailActivity :
                         )
 
                         // When the remind day is already past (diffDay negative), the shown count
-                        // is 365 minus diffDay. For example, diffDay -3 shows 368.
+                        // is 365 plus diffDay. For example, diffDay -3 shows 362.
                         Text(
-                            text = "${365 - diffDay}",
+                            text = "${365 + diffDay}",
                             color = uiPrimary,
                             fontSize = 13.sp
                         )
