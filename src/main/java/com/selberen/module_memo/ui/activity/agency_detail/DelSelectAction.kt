@@ -23,15 +23,16 @@ class DelSelectAction(
         val agencyIdList = activity.viewModel
             .getSelectItemKeys { it.agency.agencyId }
             .filter { it > 0 } //过滤无用数据
-        val lastUserIdList = activity.viewModel
-            .getSelectItemKeys { it.agency.lastUserId }
-            .filter { it > 0 } //过滤无用数据
+        val queued = activity.viewModel
+            .getSelectList()
+            .map { it.agency }
+            .filter { it.agencyId > 0 && it.lastUserId > 0 } //过滤无用数据
         // Logged out, the server ids are queued locally for a later delete; logged in, they are
         // deleted on the server right away.
         if (!UserInfoManager.checkLogin())
             AgencyDelDaoManager.addList(
-                agencyIdList,
-                lastUserIdList
+                queued.map { it.agencyId },
+                queued.map { it.lastUserId }
             ) //保存删除列表
         else
             activity.viewModel.deleteAgencyByList(agencyIdList)

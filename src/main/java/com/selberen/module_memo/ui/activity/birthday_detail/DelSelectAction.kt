@@ -24,13 +24,14 @@ class DelSelectAction(
             activity.viewModel
                 .getSelectItemKeys { it.birthday.birthdayId }
                 .filter { it > 0 }
-        val userIds =
+        val queued =
             activity.viewModel
-                .getSelectItemKeys { it.birthday.lastUserId }
-                .filter { it > 0 }
+                .getSelectList()
+                .map { it.birthday }
+                .filter { it.birthdayId > 0 && it.lastUserId > 0 }
         // When logged out, deletions are queued with their user ids rather than sent now.
         if (!UserInfoManager.checkLogin()) {
-            BirthdayDelDaoManager.addList(remoteIds, userIds)
+            BirthdayDelDaoManager.addList(queued.map { it.birthdayId }, queued.map { it.lastUserId })
         } else {
             activity.viewModel.deleteBirthdayByList(remoteIds)
         }

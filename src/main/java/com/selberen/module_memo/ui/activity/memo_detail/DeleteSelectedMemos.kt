@@ -19,13 +19,13 @@ class DeleteSelectedMemos(private val ids: List<Int>, private val activity: Memo
         // sent for deletion.
         val memoIds: List<Int> = viewModel.getSelectItemKeys(MemoIdSelector)
             .filterNot { it <= 0 }
-        val localIds: List<Int> = viewModel.getSelectItemKeys(UserIdSelector)
-            .filterNot { it <= 0 }
+        val queued = viewModel.getSelectList()
+            .filterNot { MemoIdSelector(it) <= 0 || UserIdSelector(it) <= 0 }
 
         // Logged out, deletions are queued in the local delete table; logged in, they go straight
         // to the server.
         if (UserInfoManager.checkLogin().not()) {
-            MemoDelDaoManager.addList(memoIds, localIds)
+            MemoDelDaoManager.addList(queued.map(MemoIdSelector), queued.map(UserIdSelector))
         } else {
             viewModel.deleteMemoByList(memoIds)
         }
