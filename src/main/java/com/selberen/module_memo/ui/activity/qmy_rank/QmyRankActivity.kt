@@ -143,29 +143,29 @@ class QmyRankActivity : BaseComposeMvvmActivity<QmyRankViewModel>() {
                     // The podium is laid out left-to-right as second, first, third: index 1 sits
                     // left and lower, index 0 centred at the top, index 2 right and lower. The
                     // icons follow position, not rank, so memo_icon_qmy_rank1 goes with
-                    // rankingList[1].
-                    Rank123View(
+                    // rankingList[1]. A place with no entry is left empty.
+                    bean.rankingList.getOrNull(1)?.let { Rank123View(
                         modifier = Modifier
                             .width(90.dp)
                             .padding(start = 5.dp, top = 35.dp),
                         resId = R.mipmap.memo_icon_qmy_rank1,
-                        bean = bean.rankingList[1],
-                    )
-                    Rank123View(
+                        bean = it,
+                    ) }
+                    bean.rankingList.getOrNull(0)?.let { Rank123View(
                         modifier = Modifier
                             .width(90.dp)
                             .align(Alignment.TopCenter),
                         resId = R.mipmap.memo_icon_qmy_rank2,
-                        bean = bean.rankingList[0],
-                    )
-                    Rank123View(
+                        bean = it,
+                    ) }
+                    bean.rankingList.getOrNull(2)?.let { Rank123View(
                         modifier = Modifier
                             .width(90.dp)
                             .padding(top = 35.dp, end = 5.dp)
                             .align(Alignment.TopEnd),
                         resId = R.mipmap.memo_icon_qmy_rank3,
-                        bean = bean.rankingList[2],
-                    )
+                        bean = it,
+                    ) }
                     ComposeImage(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -175,9 +175,8 @@ class QmyRankActivity : BaseComposeMvvmActivity<QmyRankViewModel>() {
                     )
                 }
             }
-            // subList(3, size) is empty when there are exactly three entries, so only the podium
-            // shows; with fewer than three it throws, like the podium.
-            bean.rankingList.subList(3, bean.rankingList.size).let { list ->
+            // drop(3) is empty with three entries or fewer, so only the podium shows.
+            bean.rankingList.drop(3).let { list ->
                 itemsIndexed(list) { index, rankBean ->
                     // The top three are shown above, so list ranks start at 4
                     RankItemView(
