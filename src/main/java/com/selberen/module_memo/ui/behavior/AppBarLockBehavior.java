@@ -20,6 +20,7 @@ import com.selberen.library_common.util.ScreenUtil;
 public class AppBarLockBehavior extends AppBarLayout.Behavior {
 
     private Toolbar mToolbar;
+    private AppBarLayout mRegisteredAbl;
     private boolean mIsCollapsed = false;
 
     private float mGoBackTop;
@@ -34,7 +35,7 @@ public class AppBarLockBehavior extends AppBarLayout.Behavior {
 
     @Override
     public boolean onLayoutChild(CoordinatorLayout parent, AppBarLayout abl, int layoutDirection) {
-        // Runs on every layout pass, so each pass registers one more offset listener on the same
+        // Runs on every layout pass; the offset listener is registered only once per
         // AppBarLayout.
         initAppBar(parent, abl);
         return super.onLayoutChild(parent, abl, layoutDirection);
@@ -47,6 +48,10 @@ public class AppBarLockBehavior extends AppBarLayout.Behavior {
         // Assumes the AppBarLayout's second child (index 1) is a Toolbar; any other layout order
         // throws ClassCastException here.
         mToolbar = (Toolbar) abl.getChildAt(1);
+        if (mRegisteredAbl == abl) {
+            return;
+        }
+        mRegisteredAbl = abl;
 
         abl.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
