@@ -68,10 +68,10 @@ class ModuleMineApplication : Application(), IApplicationInitProvider {
     }
 
     /**
-     * This ignores the context argument and always stores this application instance.
+     * This stores the application context taken from the context argument.
      */
     override fun init(context: Context?) {
-        Companion.init(this)
+        if (context != null) mContext = context.applicationContext ?: context
     }
 
 }

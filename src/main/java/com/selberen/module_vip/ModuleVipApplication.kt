@@ -43,7 +43,7 @@ class ModuleVipApplication : Application(), IApplicationInitProvider {
     }
 
     override fun init(context: Context?) {
-        // Stores this instance, not the passed context, which may be null.
-        Companion.init(this)
+        // Stores the application context taken from the passed context, which may be null.
+        if (context != null) mContext = context.applicationContext ?: context
     }
 }
