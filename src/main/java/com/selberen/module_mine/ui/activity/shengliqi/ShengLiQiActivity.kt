@@ -166,7 +166,7 @@ class ShengLiQiActivity : BaseMvvmActivity<ShengLiQiViewModel, MineActivitySheng
         // This reads the value directly rather than observing it, so the panel only picks up the
         // latest start time when it recomposes.
         val startCalendar = DateUtil.timeStamp2Calendar(viewModel.lastYjStartTime.value!!)
-        val dayDiffBetweenLastYJStartTimeAndToday = DateUtil.diffCalendarDay(startCalendar, todayCalendar)
+        val dayDiffBetweenLastYJStartTimeAndToday = DateUtil.diffCalendarDay(todayCalendar, startCalendar)
         // 上次开始后的前 5 天视为处于经期
         val isJqNow = (dayDiffBetweenLastYJStartTimeAndToday >= 0) && (dayDiffBetweenLastYJStartTimeAndToday < 5)
         var jqDaysText = ""
