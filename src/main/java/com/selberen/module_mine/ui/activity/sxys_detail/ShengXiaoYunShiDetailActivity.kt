@@ -23,6 +23,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -298,11 +299,13 @@ class ShengXiaoYunShiDetailActivity : BaseComposeMvvmActivity<ShengXiaoYunShiDet
                                     )
                                 }
                                 //星星
+                                key(currentBean) {
                                 AndroidView (
                                     factory = {
                                         RatingView(this@ShengXiaoYunShiDetailActivity, dp2px(12f), currentBean.career_star, true)
                                     },
                                 )
+                                }
                                 //描述
                                 Text(
                                     modifier = Modifier.padding(start = 28.dp, top = 15.dp, end = 28.dp, bottom = 20.dp),
@@ -325,11 +328,13 @@ class ShengXiaoYunShiDetailActivity : BaseComposeMvvmActivity<ShengXiaoYunShiDet
                                     )
                                 }
                                 //星星
+                                key(currentBean) {
                                 AndroidView (
                                     factory = {
                                         RatingView(this@ShengXiaoYunShiDetailActivity, dp2px(12f), currentBean.money_star, true)
                                     },
                                 )
+                                }
                                 //描述
                                 Text(
                                     modifier = Modifier.padding(start = 28.dp, top = 15.dp, end = 28.dp, bottom = 20.dp),
@@ -352,11 +357,13 @@ class ShengXiaoYunShiDetailActivity : BaseComposeMvvmActivity<ShengXiaoYunShiDet
                                     )
                                 }
                                 //星星
+                                key(currentBean) {
                                 AndroidView (
                                     factory = {
                                         RatingView(this@ShengXiaoYunShiDetailActivity, dp2px(12f), currentBean.love_star, true)
                                     },
                                 )
+                                }
                                 //描述
                                 Text(
                                     modifier = Modifier.padding(start = 28.dp, top = 15.dp, end = 28.dp, bottom = 20.dp),
