@@ -40,7 +40,7 @@ class UserInfoViewModel(app: Application) : BaseViewModel<UserInfoRepository>(ap
         }
         handleApiDataObserver(repository.getOssParams(), object : IApiResult<OssParamsBean> {
             override fun onSuccess(bean: OssParamsBean) {
-                uploadOssFile(file, bean.data)
+                Thread { uploadOssFile(file, bean.data) }.start()
             }
 
             override fun onError(e: Throwable) {
@@ -84,14 +84,17 @@ class UserInfoViewModel(app: Application) : BaseViewModel<UserInfoRepository>(ap
                 modifyAvatar(url)
             }
 
-            override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException, serviceException: ServiceException) {
+            override fun onFailure(request: PutObjectRequest?, clientExcepion: ClientException?, serviceException: ServiceException?) {
                 // 请求异常
-                clientExcepion.printStackTrace()
+                clientExcepion?.printStackTrace()
                 // 服务异常
-                Log.e("ErrorCode", serviceException.errorCode)
-                Log.e("RequestId", serviceException.requestId)
-                Log.e("HostId", serviceException.hostId)
-                Log.e("RawMessage", serviceException.rawMessage)
+                serviceException?.let {
+                    Log.e("ErrorCode", it.errorCode ?: "")
+                    Log.e("RequestId", it.requestId ?: "")
+                    Log.e("HostId", it.hostId ?: "")
+                    Log.e("RawMessage", it.rawMessage ?: "")
+                }
+                apiState.postValue(false)
             }
         })
         // Blocks the calling thread until the upload and its callback have finished, so
