@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -906,11 +907,15 @@ class XingZuoPeiDuiActivity : BaseComposeMvvmActivity<XingZuoPeiDuiViewModel>() 
                         }
                         // Hosts the view that the factory above creates. The padding lines it up
                         // with the body text of the other cards.
+                        // AndroidView calls its factory only once, so the keys make a new view
+                        // when the section is unlocked.
+                        key(bean, isSuggestionLock) {
                         AndroidView(
                             factory = warningView, modifier = Modifier.padding(
                                 start = 30.dp, top = 12.dp, end = 12.dp, bottom = 8.dp
                             )
                         )
+                        }
 
                         // The unlock prompt appears only when three things are all true: ads are
                         // enabled, the reward advert type is non-zero, and the suggestion section
@@ -1011,18 +1016,22 @@ class XingZuoPeiDuiActivity : BaseComposeMvvmActivity<XingZuoPeiDuiViewModel>() 
                             color = Color.White,
                             fontSize = 14.sp
                         )
-                        // Remembered with `bean` and the same lock flag used for the suggestion
-                        // section as keys.
-                        val warningView = remember(bean,isSuggestionLock)  {
+                        // Remembered with `bean` and the attention section's own lock flag as
+                        // keys.
+                        val warningView = remember(bean,isAttentionLock)  {
                             AttentionTextFactory(
-                                bean,isSuggestionLock
+                                bean,isAttentionLock
                             )
                         }
+                        // AndroidView calls its factory only once, so the keys make a new view
+                        // when the section is unlocked.
+                        key(bean, isAttentionLock) {
                         AndroidView(
                             factory = warningView, modifier = Modifier.padding(
                                 start = 30.dp, top = 12.dp, end = 12.dp, bottom = 8.dp
                             )
                         )
+                        }
                         // Shown only when ads are enabled, the task reward type is non-zero, and
                         // the attention section is locked.
                         if (FunctionConfig.IS_ADVERT_ENABLED && VarConfig.ADVERT_TASK_REWARD_INFO.type != 0 && isAttentionLock){
