@@ -230,9 +230,8 @@ class ZhouGongJieMengActivity : BaseComposeMvvmActivity<ZhouGongJieMengViewModel
                         .padding(horizontal = 22.dp, vertical = 20.dp),
                     horizontalArrangement = Arrangement.spacedBy(10.dp)
                 ) {
-                    // Every hot keyword chip opens the same empty search view. The chip's key is
-                    // not copied into viewModel.key, so the search starts from whatever key is
-                    // already stored.
+                    // Every hot keyword chip opens the search view with its own keyword stored in
+                    // viewModel.key and searched right away.
                     hotJieMeng.forEach {
                         ComposeButton(
                             buttonText = it.keyword,
@@ -242,6 +241,12 @@ class ZhouGongJieMengActivity : BaseComposeMvvmActivity<ZhouGongJieMengViewModel
                             pressedBackgroundColor = Color(0xFFFFE5AE),
                             cornerRadius = 6.dp,
                             onClick = {
+                                viewModel.key.value = it.keyword
+                                if (it.keyword.isNotBlank()) {
+                                    viewModel.getZgjm(it.keyword)
+                                } else {
+                                    viewModel.zgjmList.value = emptyList()
+                                }
                                 viewModel.searchDreamState.value = true
                                 viewModel.untieDreamStreamState.value = false
                             }
