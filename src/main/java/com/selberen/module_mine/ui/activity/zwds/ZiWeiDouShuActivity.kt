@@ -49,6 +49,8 @@ class ZiWeiDouShuActivity : BaseComposeMvvmActivity<ZiWeiDouShuViewModel>() {
 
     private val shichens = listOf("子时", "丑时", "寅时", "卯时", "辰时", "巳时", "午时", "未时", "申时", "酉时", "戌时", "亥时")
 
+    private val shichenState = mutableStateOf(shichens[0])
+
     override fun initFlowCollect() {
         collectOn {
             viewModel.zwdsBean.filterNotNull().collect(ZwdsResultCollector(this))
@@ -95,7 +97,7 @@ class ZiWeiDouShuActivity : BaseComposeMvvmActivity<ZiWeiDouShuViewModel>() {
     private fun FormView(name: String, onNameChange: (String) -> Unit) {
         val gender by viewModel.gender.collectAsState()
         val birthDay = remember { mutableStateOf("${viewModel.year}年${viewModel.month}月${viewModel.day}日") }
-        val shichen = remember { mutableStateOf(shichens[0]) }
+        val shichen = remember { shichenState }
         Column(modifier = Modifier.padding(horizontal = 20.dp, vertical = 16.dp)) {
             FormRow("姓名") {
                 InputField(
