@@ -35,13 +35,16 @@ class SelectAddressDialog(
         setShowBtn(false)
 
         // Load provinces, then the cities of the first province, then the districts of the first city
-        mObsBlock("", { result ->
+        mObsBlock("", provinces@{ result ->
             mProvinces = result
+            // An empty level ends the load as failed instead of indexing its first item.
+            if (mProvinces.isEmpty()) return@provinces mInitBlock.invoke(this, false)
 
             // Runs only after provinces arrive, so each level is requested after its parent list
             // is set.
-            mObsBlock(mProvinces[0], { result ->
+            mObsBlock(mProvinces[0], cities@{ result ->
                 mCities = result
+                if (mCities.isEmpty()) return@cities mInitBlock.invoke(this, false)
 
                 mObsBlock(mCities[0], { result ->
                     mDistricts = result
@@ -67,11 +70,17 @@ class SelectAddressDialog(
         // Districts are requested for the first city of the new list, matching the city wheel
         // reset to 0 just before.
         mSapv.setOnProvinceItemSelectedListener { position ->
-            mObsBlock(mProvinces[position], { result ->
+            mObsBlock(mProvinces[position], cities@{ result ->
                 mCities = result
 
                 mSapv.setCities(mCities)
                 mSapv.setCitiesCurItem(0)
+
+                if (mCities.isEmpty()) {
+                    mDistricts = listOf()
+                    mSapv.setDistricts(mDistricts)
+                    return@cities
+                }
 
                 mObsBlock(mCities[0], { result ->
                     mDistricts = result
