@@ -123,8 +123,9 @@ class SplashViewModel(app: Application) : BaseErrorViewModel<SplashRepository>(a
                                 object : IApiResult<BaseStringDataBean> {
                                     override fun onSuccess(bean: BaseStringDataBean) {
                                         // bean1 is the configuration result captured from the
-                                        // outer callback. The login response itself is not saved
-                                        // in this branch.
+                                        // outer callback. The login token is saved before the
+                                        // configuration is published.
+                                        UserInfoManager.saveLogin(bean.data, false)
                                         advertState.value = bean1.advertState
                                         systemConfigurationState.value = true
                                     }
