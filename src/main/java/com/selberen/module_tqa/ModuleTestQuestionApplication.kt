@@ -49,9 +49,9 @@ class ModuleTestQuestionApplication : Application(), IApplicationInitProvider {
     }
 
     /**
-     * Stores this Application, not the passed context, so a null context is accepted.
+     * Stores the application context of the passed context; a null context falls back to this instance.
      */
     override fun init(context: Context?) {
-        Companion.init(this)
+        mContext = context?.applicationContext ?: this
     }
 }
