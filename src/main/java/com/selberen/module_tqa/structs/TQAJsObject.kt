@@ -161,7 +161,11 @@ class TQAJsObject(
     @JavascriptInterface
     fun setHeaderBarBackGroundColor(color: String) {
         runOnMainThread {
-            hbv.setBackgroundColor(Color.parseColor(color))
+            try {
+                hbv.setBackgroundColor(Color.parseColor(color))
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
+            }
         }
     }
 
