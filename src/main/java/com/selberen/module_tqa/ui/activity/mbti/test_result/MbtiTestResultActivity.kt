@@ -374,6 +374,12 @@ class MbtiTestResultActivity : BaseComposeCommonPayActivity<MbtiTestResultViewMo
         super.onSaveInstanceState(outState)
     }
 
+    override fun onDestroy() {
+        mCarouselDispose?.dispose()
+        mCarouselDispose = null
+        super.onDestroy()
+    }
+
     override fun onInvokePayCancel(payType: Int) {
         dismissUnlockPayDialog()
         // The price stage is restored before handleRetention checks it. The retention dialog may
