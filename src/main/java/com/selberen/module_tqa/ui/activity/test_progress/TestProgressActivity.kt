@@ -45,6 +45,7 @@ class TestProgressActivity : BaseActivity() {
     private var mAdapter: TestProgressAdapter? = null
     private var mCurGenIdx = 0
     private var mCurTabIdx = 0
+    private var mProgressThread: Thread? = null
 
     private var mTitles: List<String> = listOf("性格特征", "爱情分析", "职业发展")
     private var mContents: List<List<String>> = listOf(
@@ -147,9 +148,13 @@ class TestProgressActivity : BaseActivity() {
      * the last tab it opens the result screen.
      */
     override fun onRootViewPost() {
-        Thread {
+        mProgressThread = Thread {
             while (!Thread.currentThread().isInterrupted) {
-                Thread.sleep(UPDATE_TIME)
+                try {
+                    Thread.sleep(UPDATE_TIME)
+                } catch (e: InterruptedException) {
+                    return@Thread
+                }
                 // The adapter is created on the UI thread; until it exists, ticks are skipped.
                 val curAdapter = mAdapter ?: continue
 
@@ -168,6 +173,7 @@ class TestProgressActivity : BaseActivity() {
 
                         if (mCurGenIdx > mContents[mCurTabIdx].size - 1) {
                             if (mCurTabIdx == mContents.size - 1) {
+                                if (Thread.currentThread().isInterrupted) return@Thread
                                 onLoadCompleted()
                                 // Interrupting marks the loop finished, and the return also exits
                                 // at once, so onLoadCompleted runs only once.
@@ -196,7 +202,8 @@ class TestProgressActivity : BaseActivity() {
                     }
                 }
             }
-        }.start()
+        }
+        mProgressThread?.start()
     }
 
     private fun onLoadCompleted() {
@@ -220,6 +227,12 @@ class TestProgressActivity : BaseActivity() {
         }
 
         finish()
+    }
+
+    override fun onDestroy() {
+        mProgressThread?.interrupt()
+        mProgressThread = null
+        super.onDestroy()
     }
 
     override fun isImmerseStatusBar() = true
