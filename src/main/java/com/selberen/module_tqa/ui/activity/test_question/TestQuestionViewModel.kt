@@ -199,9 +199,9 @@ class TestQuestionViewModel(app: Application) :
             } else {
                 tempAr[questionIdx] = answerIdx
             }
-            // The check reads the current cursor and the answer list as it was before this choice
-            // is stored.
-            if (isAnswerCompleted(curQuestionIdx.value, selectAnswers.value)) {
+            // The check reads the current cursor and the answer list with this choice already
+            // stored.
+            if (isAnswerCompleted(curQuestionIdx.value, tempAr)) {
                 onAnswerCompleted()
             }
             selectAnswers.value = tempAr
