@@ -82,6 +82,11 @@ class ZytzTestResultActivity : BaseComposeMvvmActivity<ZytzTestResultViewModel>(
         viewModel.getData()
     }
 
+    override fun onDestroy() {
+        mCarouselDispose?.dispose()
+        super.onDestroy()
+    }
+
     override fun isImmerseStatusBar(): Boolean {
         return true
     }
