@@ -71,13 +71,14 @@ class WeatherHelper {
         @JvmStatic
         fun type2ImageResId(type: Int): Int {
             val imageResId: Int
-            // Types 5 and 15 to 19 have no case here and get the clear-sky icon, while all rain
+            // Types 15 to 19 (haze, dust, sand, wind) share the overcast icon, while all rain
             // types share one icon and all snow types another.
             when (type) {
                 1 -> imageResId = R.mipmap.weather_icon_xiaoyu
                 2 -> imageResId = R.mipmap.weather_icon_xiaoyu
                 3 -> imageResId = R.mipmap.weather_icon_xiaoyu
                 4 -> imageResId = R.mipmap.weather_icon_xiaoyu
+                5 -> imageResId = R.mipmap.weather_icon_xiaoyu
                 6 -> imageResId = R.mipmap.weather_icon_xiaoyu
                 7 -> imageResId = R.mipmap.weather_icon_xiaoyu
                 8 -> imageResId = R.mipmap.weather_icon_duoyun
@@ -87,6 +88,7 @@ class WeatherHelper {
                 12 -> imageResId = R.mipmap.weather_icon_xiaxue
                 13 -> imageResId = R.mipmap.weather_icon_xiaxue
                 14 -> imageResId = R.mipmap.weather_icon_xiaxue
+                15, 16, 17, 18, 19 -> imageResId = R.mipmap.weather_icon_yintian
                 else -> imageResId = R.mipmap.weather_icon_qingtian
             }
             return imageResId
@@ -136,7 +138,7 @@ class WeatherHelper {
          */
         @JvmStatic
         fun type2WeatherStr(type: Int): String {
-            // Types 5, 9, 15 and 19 have no case and return the clear-sky text, so this is not the
+            // Type 9 has no case and returns the clear-sky text, and this is not the
             // inverse of weatherStr2Type, e.g. 10 gives a different string than the one that
             // produced it.
             when (type) {
@@ -144,6 +146,7 @@ class WeatherHelper {
                 2 -> return "中雨"
                 3 -> return "大雨"
                 4 -> return "暴雨"
+                5 -> return "大暴雨"
                 6 -> return "阵雨"
                 7 -> return "雷阵雨"
                 8 -> return "多云"
@@ -152,9 +155,11 @@ class WeatherHelper {
                 12 -> return "中雪"
                 13 -> return "大雪"
                 14 -> return "暴雪"
+                15 -> return "雾霾"
                 16 -> return "沙尘暴"
                 17 -> return "浮尘"
                 18 -> return "扬沙"
+                19 -> return "大风"
                 else -> return "晴天"
             }
         }
