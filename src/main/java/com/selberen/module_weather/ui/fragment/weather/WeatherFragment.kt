@@ -371,7 +371,7 @@ class WeatherFragment : BaseMvvmFragment<WeatherViewModel, WeatherFragmentWeathe
 
     private fun shareWeather() {
         // Sharing stops quietly if the current page's fragment is not available.
-        val childFragment = (databinding.weatherVp.getAdapter() as WeatherTabAdapter).getFragment(
+        val childFragment = (databinding.weatherVp.getAdapter() as? WeatherTabAdapter)?.getFragment(
             databinding.weatherVp.currentItem
         ) ?: return
         (childFragment as WeatherChildFragment).getShareView { tempView, bmBg ->
