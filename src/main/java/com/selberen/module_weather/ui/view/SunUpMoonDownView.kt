@@ -293,10 +293,11 @@ class SunUpMoonDownView @JvmOverloads constructor(
 
     //设置进度
     fun setProgress(progress: Int) {
-        // Values outside 0..100 and repeated values are ignored. No invalidate is called here, so
-        // a new value only appears on the next redraw, such as an animation frame.
+        // Values outside 0..100 and repeated values are ignored. A new value requests a redraw,
+        // so it appears even after the animation has finished.
         if (progress in 0..100 && progress != mProgress) {
             mProgress = progress
+            invalidate()
         }
     }
 
