@@ -56,11 +56,14 @@ class TqaTestsTest {
         val vm = TestQuestionViewModel(app).apply { this.mode = mode; this.version = version }
         vm.getData {}
         TestBackend.waitFor { vm.totalQuestionCount > 0 }
+        var completed = 0
         for (i in 0 until vm.totalQuestionCount) {
             var saved = false
-            vm.onSelectAnswer(i, pick(i), {}, { saved = true })
+            vm.onSelectAnswer(i, pick(i), { completed++ }, { saved = true })
             TestBackend.waitFor { saved }
             assertTrue("answer ${i + 1} saved", saved)
+            // the last answer, and only that one, completes the test (the screen's 查看报告 dialog)
+            assertEquals(if (i == vm.totalQuestionCount - 1) 1 else 0, completed)
         }
         return vm
     }

@@ -112,6 +112,16 @@ class WeatherScreensTest {
     }
 
     @Test
+    fun atTheLimitASavedCityAddedAgainKeepsTheListAndANewOneStartsItAgain() {
+        val saved = listOf("广州") + (1 until WeatherCityDaoManager.MAX_CITY_SIZE).map { "城$it" }
+        saved.forEach { WeatherCityDaoManager.addCity(it, 0.0, 0.0) }
+        open(AddCityActivity::class.java).findViewById<RecyclerView>(R.id.weather_rcv_hot_citys).tap(0) // 广州
+        assertEquals(saved.sorted(), cities().sorted())
+        open(AddCityActivity::class.java).findViewById<RecyclerView>(R.id.weather_rcv_hot_citys).tap(1) // 北京
+        assertEquals(listOf("北京"), cities())
+    }
+
+    @Test
     fun cityManagerListsTheCitiesRemovesOneAndSwitchesToOne() {
         WeatherCityDaoManager.addCity("广州", 0.0, 0.0)
         WeatherCityDaoManager.addCity("成都", 0.0, 0.0)
