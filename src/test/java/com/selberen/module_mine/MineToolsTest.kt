@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.ralverix.date.TestBackend
+import com.selberen.library_base.mvvm.base.BaseViewModel
 import com.selberen.library_common.util.DateUtil
 import com.selberen.library_common.util.TimeUtil
 import com.selberen.module_mine.ui.activity.cangtoushi.CangTouShiActivity
@@ -89,6 +90,8 @@ class MineToolsTest {
     @Test
     fun historyTodayListsTheEventsOfTheChosenDay() {
         val activity = open(HistoryTodayActivity::class.java)
+        // today's answer (a list, or the stand-in's 404 on a day it doesn't know) first, so it can't land after the chosen day's
+        TestBackend.waitFor { activity.viewModel.state.value.let { it != null && it != BaseViewModel.LoadState.LOADING } }
         activity.viewModel.setCurCalendar(DateUtil.yearMonthDay2Calendar(2026, 12, 17))
         activity.viewModel.getHistoryToday()
         TestBackend.waitFor { activity.viewModel.historyTodayList.value.any { it.day == 17 } }
