@@ -60,10 +60,10 @@ class ScoringActivity : BaseComposeMvvmActivity<ScoringViewModel>() {
     override fun isNeedShowLoadingDialog() = true
 
     override fun initFlowCollect() {
-        collectOn { viewModel.scoringPhoneBean.filterNotNull().collect(HideLoadingCollector1(this)) }
-        collectOn { viewModel.scoringCarBean.filterNotNull().collect(HideLoadingCollector2(this)) }
-        collectOn { viewModel.scoringNameBean.filterNotNull().collect(HideLoadingExpListCollector3(this)) }
-        collectOn { viewModel.scoringQQBean.filterNotNull().collect(HideLoadingCollector4(this)) }
+        collectOn { viewModel.scoringPhoneBean.filterNotNull().collect(PhoneResultHideLoadingCollector(this)) }
+        collectOn { viewModel.scoringCarBean.filterNotNull().collect(CarResultHideLoadingCollector(this)) }
+        collectOn { viewModel.scoringNameBean.filterNotNull().collect(NameResultHideLoadingCollector(this)) }
+        collectOn { viewModel.scoringQQBean.filterNotNull().collect(QqResultHideLoadingCollector(this)) }
     }
 
     // Back first leaves the result, then closes the page
@@ -244,7 +244,7 @@ class ScoringActivity : BaseComposeMvvmActivity<ScoringViewModel>() {
                 .clip(RoundedCornerShape(22.dp))
                 .background(colorResource(com.selberen.library_common.R.color.primary))
                 .clickable(remember { MutableInteractionSource() }, null, onClick = ScoringButtonClickAction(onClick)),
-            content = scoringLambda1
+            content = scoringButtonLabel
         )
     }
 

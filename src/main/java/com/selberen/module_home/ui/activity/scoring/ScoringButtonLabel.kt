@@ -9,4 +9,4 @@ import androidx.compose.ui.unit.sp
 /**
  * Label for the calculate button, drawn as white 14sp text inside a Box.
  */
-internal val scoringLambda1: @Composable BoxScope.() -> Unit = { Text(text = "测算", color = Color.White, fontSize = 14.sp) }
+internal val scoringButtonLabel: @Composable BoxScope.() -> Unit = { Text(text = "测算", color = Color.White, fontSize = 14.sp) }

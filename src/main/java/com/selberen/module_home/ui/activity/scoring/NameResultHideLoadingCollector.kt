@@ -3,7 +3,7 @@ package com.selberen.module_home.ui.activity.scoring
 import com.selberen.module_home.bean.NameScoringBean
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class HideLoadingExpListCollector3(
+internal class NameResultHideLoadingCollector(
     private val activity: ScoringActivity,
 ) : FlowCollector<List<NameScoringBean.DataBean.ExpListBean>> {
 

@@ -3,7 +3,7 @@ package com.selberen.module_home.ui.activity.scoring
 import com.selberen.module_home.bean.XiongJiBean
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class HideLoadingCollector2(
+internal class PhoneResultHideLoadingCollector(
     private val activity: ScoringActivity,
 ) : FlowCollector<XiongJiBean.DataBean> {
 
