@@ -218,12 +218,12 @@ class BaiHuaJieXiActivity : BaseComposeMvvmActivity<BaiHuaJieXiViewModel>() {
 
     /**
      * List index 0, so the 黄帝 tab and index math depend on it; its body is the header card of
-     * BaiHuaJieXiActivityLambda1.
+     * HuangDiJiYuanItemBody.
      */
     @Composable
     fun HuangDiJiYuanItemView() {
         BaiHuaJieXiItemBoxView("黄帝纪元") {
-            BaiHuaJieXiActivityLambda1()
+            HuangDiJiYuanItemBody()
         }
     }
 

@@ -22,7 +22,7 @@ import com.selberen.library_common.util.DateUtil
  * Header card: today's date beside its Huangdi era year, then a fixed note on that calendar.
  */
 @Composable
-fun BaiHuaJieXiActivityLambda1() {
+fun HuangDiJiYuanItemBody() {
     Column(
         modifier = Modifier
             .fillMaxWidth()
