@@ -109,7 +109,7 @@ class AdvertCoverHelper {
                                 margin,
                                 isAdvertShow,
                                 isLoadAdvertSuccess,
-                                isAdvertClose, block = SecondCoverStrLoader1(
+                                isAdvertClose, block = SecondCoverStrLoaderAfterCsj(
                                     coverPri, advertInfo, listener, isLoadTimeout, isLoadAdvertError, loadAdvertDispose, type,
                                     activity, margin, isAdvertShow, isLoadAdvertSuccess, isAdvertClose, adContainer
                                 )
@@ -130,7 +130,7 @@ class AdvertCoverHelper {
                                 isAdvertShow,
                                 isLoadAdvertSuccess,
                                 isAdvertClose,
-                                block = SecondCoverStrLoader2(
+                                block = SecondCoverStrLoaderAfterGdt(
                                     coverPri, advertInfo, listener, isLoadTimeout, isLoadAdvertError, loadAdvertDispose, type,
                                     activity, margin, isAdvertShow, isLoadAdvertSuccess, isAdvertClose, adContainer
                                 )
@@ -149,7 +149,7 @@ class AdvertCoverHelper {
                                 margin,
                                 isAdvertShow,
                                 isLoadAdvertSuccess,
-                                isAdvertClose, block = SecondCoverStrLoader3(
+                                isAdvertClose, block = SecondCoverStrLoaderAfterKs(
                                     coverPri, advertInfo, listener, isLoadTimeout, isLoadAdvertError, loadAdvertDispose, type,
                                     activity, margin, isAdvertShow, isLoadAdvertSuccess, isAdvertClose, adContainer
                                 )
@@ -176,7 +176,7 @@ class AdvertCoverHelper {
                         margin,
                         isAdvertShow,
                         isLoadAdvertSuccess,
-                        isAdvertClose, block = CoverTypeLoader1(
+                        isAdvertClose, block = CoverTypeLoaderAfterCsj(
                             advertInfo, listener, isLoadTimeout, isLoadAdvertError, loadAdvertDispose, type,
                             activity, margin, isAdvertShow, isLoadAdvertSuccess, isAdvertClose, adContainer
                         )
@@ -196,7 +196,7 @@ class AdvertCoverHelper {
                         adContainer,
                         isAdvertShow,
                         isLoadAdvertSuccess,
-                        isAdvertClose, block = CoverTypeLoader2(
+                        isAdvertClose, block = CoverTypeLoaderAfterGdt(
                             advertInfo, listener, isLoadTimeout, isLoadAdvertError, loadAdvertDispose, type,
                             activity, margin, isAdvertShow, isLoadAdvertSuccess, isAdvertClose, adContainer
                         )
@@ -215,7 +215,7 @@ class AdvertCoverHelper {
                         margin,
                         isAdvertShow,
                         isLoadAdvertSuccess,
-                        isAdvertClose, block = CoverTypeLoader3(
+                        isAdvertClose, block = CoverTypeLoaderAfterKs(
                             advertInfo, listener, isLoadTimeout, isLoadAdvertError, loadAdvertDispose, type,
                             activity, margin, isAdvertShow, isLoadAdvertSuccess, isAdvertClose, adContainer
                         )
@@ -489,7 +489,7 @@ class AdvertCoverHelper {
                                     AdvertHelper.renderBannerAdvert_CSJ(
                                         activity,
                                         adViews[0],
-                                        CsjRenderListener4(
+                                        CsjBannerRenderListener(
                                             isAdvertShow, listener, isLoadTimeout, idx, screenHeight, isLoadAdvertError,
                                             isLoadAdvertSuccess, loadAdvertDispose, isAdvertClose, bean, type, activity, margin
                                         )
@@ -546,7 +546,7 @@ class AdvertCoverHelper {
                                     AdvertHelper.renderXxlAdView_CSJ(
                                         activity,
                                         adViews[0],
-                                        CsjRenderListener5(
+                                        CsjXxlRenderListener(
                                             isAdvertShow, listener, isLoadTimeout, idx, isLoadAdvertError, isLoadAdvertSuccess,
                                             loadAdvertDispose, isAdvertClose, bean, type, activity, margin
                                         )

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 链接的封面 展示逻辑(至少两个元素),请求广告时第二个数据为封面链接
  */
-internal class SecondCoverStrLoader2(
+internal class SecondCoverStrLoaderAfterGdt(
     val circleCoverList: List<String>,
     val advertInfo: AdvertInfoBean,
     val listener: AdvertHelper.ILoadAdvertCommonListener,

@@ -7,10 +7,9 @@ import io.reactivex.disposables.Disposable
 import kotlin.jvm.internal.Ref
 
 /**
- * 链接的封面 展示逻辑(至少两个元素),请求广告时第二个数据为封面链接
+ * 封面是 cover_type
  */
-internal class SecondCoverStrLoader3(
-    val circleCoverList: List<String>,
+internal class CoverTypeLoaderAfterGdt(
     val advertInfo: AdvertInfoBean,
     val listener: AdvertHelper.ILoadAdvertCommonListener,
     val isLoadTimeout: Ref.BooleanRef,
@@ -25,13 +24,10 @@ internal class SecondCoverStrLoader3(
     val adContainer: ViewGroup?
 ): () -> Unit {
     override fun invoke() {
-        // If the list has fewer than two entries, index 1 does not exist, so this returns before
-        // requesting an ad rather than throwing.
-        if (circleCoverList.size < 2) return
-        // The second entry is the cover link, and the Ref flags and dispose holder are shared with
-        // the caller, so changes made through them are seen there.
-        AdvertCoverHelper.loadAdvertByCoverItemWhileCoverStr(
+        // There is no size guard because the cover is advertInfo.cover_type, not a list entry. The
+        // Ref flags are passed through so the caller sees changes.
+        AdvertCoverHelper.loadAdvertByCoverItemWhileCover(
             advertInfo, listener, isLoadTimeout, isLoadAdvertError, loadAdvertDispose, type, activity, margin, isAdvertShow,
-            isLoadAdvertSuccess, isAdvertClose, adContainer, circleCoverList[1])
+            isLoadAdvertSuccess, isAdvertClose, adContainer, advertInfo.cover_type)
     }
 }

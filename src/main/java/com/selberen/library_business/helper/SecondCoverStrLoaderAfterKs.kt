@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 链接的封面 展示逻辑(至少两个元素),请求广告时第二个数据为封面链接
  */
-internal class SecondCoverStrLoader1(
+internal class SecondCoverStrLoaderAfterKs(
     val circleCoverList: List<String>,
     val advertInfo: AdvertInfoBean,
     val listener: AdvertHelper.ILoadAdvertCommonListener,
@@ -25,11 +25,11 @@ internal class SecondCoverStrLoader1(
     val adContainer: ViewGroup?
 ): () -> Unit {
     override fun invoke() {
-        // Fewer than two entries means there is no cover link at index 1, so this returns without
-        // requesting an ad instead of throwing IndexOutOfBoundsException.
+        // If the list has fewer than two entries, index 1 does not exist, so this returns before
+        // requesting an ad rather than throwing.
         if (circleCoverList.size < 2) return
-        // The second entry is the cover link, and the Ref flags and dispose holder are passed
-        // as-is, so the caller sees any change made through them.
+        // The second entry is the cover link, and the Ref flags and dispose holder are shared with
+        // the caller, so changes made through them are seen there.
         AdvertCoverHelper.loadAdvertByCoverItemWhileCoverStr(
             advertInfo, listener, isLoadTimeout, isLoadAdvertError, loadAdvertDispose, type, activity, margin, isAdvertShow,
             isLoadAdvertSuccess, isAdvertClose, adContainer, circleCoverList[1])

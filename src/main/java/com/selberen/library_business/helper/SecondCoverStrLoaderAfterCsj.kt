@@ -7,9 +7,10 @@ import io.reactivex.disposables.Disposable
 import kotlin.jvm.internal.Ref
 
 /**
- * 封面是 cover_type
+ * 链接的封面 展示逻辑(至少两个元素),请求广告时第二个数据为封面链接
  */
-internal class CoverTypeLoader3(
+internal class SecondCoverStrLoaderAfterCsj(
+    val circleCoverList: List<String>,
     val advertInfo: AdvertInfoBean,
     val listener: AdvertHelper.ILoadAdvertCommonListener,
     val isLoadTimeout: Ref.BooleanRef,
@@ -24,10 +25,13 @@ internal class CoverTypeLoader3(
     val adContainer: ViewGroup?
 ): () -> Unit {
     override fun invoke() {
-        // The cover value is advertInfo.cover_type, so no list index can be out of range. The
-        // shared Ref flags let the caller see changes made through them.
-        AdvertCoverHelper.loadAdvertByCoverItemWhileCover(
+        // Fewer than two entries means there is no cover link at index 1, so this returns without
+        // requesting an ad instead of throwing IndexOutOfBoundsException.
+        if (circleCoverList.size < 2) return
+        // The second entry is the cover link, and the Ref flags and dispose holder are passed
+        // as-is, so the caller sees any change made through them.
+        AdvertCoverHelper.loadAdvertByCoverItemWhileCoverStr(
             advertInfo, listener, isLoadTimeout, isLoadAdvertError, loadAdvertDispose, type, activity, margin, isAdvertShow,
-            isLoadAdvertSuccess, isAdvertClose, adContainer, advertInfo.cover_type)
+            isLoadAdvertSuccess, isAdvertClose, adContainer, circleCoverList[1])
     }
 }

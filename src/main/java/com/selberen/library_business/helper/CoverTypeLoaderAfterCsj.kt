@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 封面是 cover_type
  */
-internal class CoverTypeLoader2(
+internal class CoverTypeLoaderAfterCsj(
     val advertInfo: AdvertInfoBean,
     val listener: AdvertHelper.ILoadAdvertCommonListener,
     val isLoadTimeout: Ref.BooleanRef,
@@ -24,8 +24,8 @@ internal class CoverTypeLoader2(
     val adContainer: ViewGroup?
 ): () -> Unit {
     override fun invoke() {
-        // There is no size guard because the cover is advertInfo.cover_type, not a list entry. The
-        // Ref flags are passed through so the caller sees changes.
+        // There is no list size check here because the cover comes from advertInfo.cover_type. The
+        // Ref flags are shared, so the caller sees any change.
         AdvertCoverHelper.loadAdvertByCoverItemWhileCover(
             advertInfo, listener, isLoadTimeout, isLoadAdvertError, loadAdvertDispose, type, activity, margin, isAdvertShow,
             isLoadAdvertSuccess, isAdvertClose, adContainer, advertInfo.cover_type)

@@ -7,13 +7,14 @@ import io.reactivex.disposables.Disposable
 import kotlin.jvm.internal.Ref
 
 /**
- * csj 渲染回调,渲染成功时高度传 0
+ * csj 渲染回调,渲染成功时回传 adHeight
  */
-class CsjRenderListener5(
+class CsjBannerRenderListener(
     val isAdvertShow: Ref.BooleanRef,
     val listener: AdvertHelper.ILoadAdvertCommonListener,
     val isLoadTimeout: Ref.BooleanRef,
     val idx: Int,
+    val adHeight: Float,
     val isLoadAdvertError: Ref.BooleanRef,
     val isLoadAdvertSuccess: Ref.BooleanRef,
     val loadAdvertDispose: Ref.ObjectRef<Disposable>,
@@ -36,8 +37,8 @@ class CsjRenderListener5(
     }
 
     /**
-     * On render failure, idx, the error code and the message go to the shared error handler along
-     * with the same Ref flags.
+     * On render failure, idx and the error code and message are passed to the shared error handler
+     * together with the Ref flags.
      */
     override fun onRenderFail(view: View, msg: String, code: Int) {
         AdvertCoverHelper.loadAdvertByCoverCsjOnError(
@@ -47,16 +48,16 @@ class CsjRenderListener5(
     }
 
     /**
-     * This always reports a height of 0, unlike CsjRenderListener4, which passes its adHeight. The
-     * width and height from the render callback are ignored.
+     * This reports the adHeight given at construction, truncated toward zero by toInt, so 120.7
+     * becomes 120. The width and height from the render callback are ignored.
      */
     override fun onRenderSuccess(view: View, width: Float, height: Float) {
         AdvertCoverHelper.loadAdvertByCoverCsjOnSuccess(isLoadTimeout, isLoadAdvertError, isLoadAdvertSuccess,
-            loadAdvertDispose, listener, 0, view)
+            loadAdvertDispose, listener, adHeight.toInt(), view)
     }
 
     /**
-     * Every dislike selection is handled as closing the ad, regardless of position or enforce.
+     * Any dislike reason is handled as closing the ad, whatever its position or enforce value.
      */
     override fun onDislikeReasonSelected(position: Int, value: String?, enforce: Boolean) {
         AdvertCoverHelper.loadAdvertByCoverCsjOnClose(isLoadTimeout, isAdvertClose, loadAdvertDispose, listener)

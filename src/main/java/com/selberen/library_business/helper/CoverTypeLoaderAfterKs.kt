@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 封面是 cover_type
  */
-internal class CoverTypeLoader1(
+internal class CoverTypeLoaderAfterKs(
     val advertInfo: AdvertInfoBean,
     val listener: AdvertHelper.ILoadAdvertCommonListener,
     val isLoadTimeout: Ref.BooleanRef,
@@ -24,8 +24,8 @@ internal class CoverTypeLoader1(
     val adContainer: ViewGroup?
 ): () -> Unit {
     override fun invoke() {
-        // There is no list size check here because the cover comes from advertInfo.cover_type. The
-        // Ref flags are shared, so the caller sees any change.
+        // The cover value is advertInfo.cover_type, so no list index can be out of range. The
+        // shared Ref flags let the caller see changes made through them.
         AdvertCoverHelper.loadAdvertByCoverItemWhileCover(
             advertInfo, listener, isLoadTimeout, isLoadAdvertError, loadAdvertDispose, type, activity, margin, isAdvertShow,
             isLoadAdvertSuccess, isAdvertClose, adContainer, advertInfo.cover_type)
