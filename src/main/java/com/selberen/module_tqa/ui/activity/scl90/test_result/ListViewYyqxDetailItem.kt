@@ -9,7 +9,7 @@ import com.selberen.module_tqa.bean.Scl90ResultBean
  * Lazy list item for one entry of changjianwentiDtoList, chosen by yyqxIdx, which must be within
  * the list's bounds.
  */
-class Scl90TestResultActivityListViewItem9 constructor(
+class ListViewYyqxDetailItem constructor(
     private val activity: Scl90TestResultActivity,
     private val yyqxIdx: Int,
     private val testResultBeanDelegate: State<Scl90ResultBean.DataBean?>

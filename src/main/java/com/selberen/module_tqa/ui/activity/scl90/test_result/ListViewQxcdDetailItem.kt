@@ -10,7 +10,7 @@ import com.selberen.module_tqa.bean.Scl90ResultBean
  * Renders the 情绪冲动 entry of changjianwentiDtoList at qxcdIdx. qxcdIdx must be a valid index, and
  * testResultBean must be non-null before this item is composed, or the !! throws.
  */
-class Scl90TestResultListItem11(val activity: Scl90TestResultActivity, val qxcdIdx: Int, val testResultBean: State<Scl90ResultBean.DataBean?>) {
+class ListViewQxcdDetailItem(val activity: Scl90TestResultActivity, val qxcdIdx: Int, val testResultBean: State<Scl90ResultBean.DataBean?>) {
 
     /**
      * Reading testResultBean.value here makes this item recompose when the result changes. The

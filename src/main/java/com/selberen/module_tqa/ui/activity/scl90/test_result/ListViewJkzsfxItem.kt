@@ -3,7 +3,7 @@ package com.selberen.module_tqa.ui.activity.scl90.test_result
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-class Scl90TestResultListItem3(val activity: Scl90TestResultActivity) {
+class ListViewJkzsfxItem(val activity: Scl90TestResultActivity) {
 
     @Composable
     operator fun invoke(scope: LazyItemScope) {

@@ -10,7 +10,7 @@ import com.selberen.module_tqa.bean.Scl90ResultBean
  * Renders the 思维异常 entry at swycIdx. It needs non-null testResultBean and an in-range swycIdx,
  * because each field is read through !! and list indexing.
  */
-class Scl90TestResultListItem14(val activity: Scl90TestResultActivity, val swycIdx: Int, val testResultBean: State<Scl90ResultBean.DataBean?>) {
+class ListViewSwycDetailItem(val activity: Scl90TestResultActivity, val swycIdx: Int, val testResultBean: State<Scl90ResultBean.DataBean?>) {
 
     /**
      * The percent is the item score over zongdefen, times 100. For example, 4 of 8 gives 50.

@@ -13,11 +13,11 @@ import androidx.compose.ui.unit.sp
  * Holds one footer item lambda for a lazy list, built once and reused on every recomposition
  * instead of being recreated.
  */
-internal object ComposableSingletonsScl90TestResultActivityKt {
+internal object ListViewTheEndItem {
     /**
      * Receiver is LazyItemScope, so this can only be passed as the content of a lazy list item.
      */
-    val `lambda-1`: (@Composable LazyItemScope.() -> Unit) = {
+    val content: (@Composable LazyItemScope.() -> Unit) = {
         Text(
             text = "— The End —",
             modifier = Modifier.padding(horizontal = 0.dp, vertical = 20.dp),

@@ -1,6 +1,6 @@
 package com.selberen.module_tqa.ui.activity.scl90.test_result
 
-internal class Scl90TestResultActivityOnRetestBtnClick11(
+internal class ReTestToQuestionAction(
     private val activity: Scl90TestResultActivity
 ) : Function0<Unit> {
     override fun invoke() {

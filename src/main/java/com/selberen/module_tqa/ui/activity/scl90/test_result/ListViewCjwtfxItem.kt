@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * Lazy list item that composes the activity's CjwtfxItemView; the activity is the receiver so its
  * member composables resolve.
  */
-class Scl90TestResultActivityListViewItem4 constructor(
+class ListViewCjwtfxItem constructor(
     private val activity: Scl90TestResultActivity
 ) : @Composable (LazyItemScope) -> Unit {
 

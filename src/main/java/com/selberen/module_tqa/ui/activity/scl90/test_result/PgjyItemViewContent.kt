@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 
 import com.selberen.module_tqa.bean.Scl90ResultBean
 
-internal class Scl90TestResultActivityPgjyItemView2(
+internal class PgjyItemViewContent(
     private val testResultBean: State<Scl90ResultBean.DataBean?>
 ) {
     @Composable

@@ -10,7 +10,7 @@ import com.selberen.module_tqa.bean.Scl90ResultBean
  * Renders the 偏执思维 entry at pzswIdx. testResultBean must already hold data and pzswIdx must index
  * changjianwentiDtoList, or composing throws.
  */
-class Scl90TestResultListItem13(val activity: Scl90TestResultActivity, val pzswIdx: Int, val testResultBean: State<Scl90ResultBean.DataBean?>) {
+class ListViewPzswDetailItem(val activity: Scl90TestResultActivity, val pzswIdx: Int, val testResultBean: State<Scl90ResultBean.DataBean?>) {
 
     /**
      * The percent is danxiangjunfen / zongdefen * 100, so 1 of 4 gives 25. zongdefen must be

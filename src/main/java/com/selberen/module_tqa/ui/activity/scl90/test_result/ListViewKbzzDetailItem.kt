@@ -10,7 +10,7 @@ import com.selberen.module_tqa.bean.Scl90ResultBean
  * Renders the 恐怖症状 entry at kbzzIdx. The index must be in range of changjianwentiDtoList, and
  * testResultBean must be non-null when composed, since every access uses !!.
  */
-class Scl90TestResultListItem12(val activity: Scl90TestResultActivity, val kbzzIdx: Int, val testResultBean: State<Scl90ResultBean.DataBean?>) {
+class ListViewKbzzDetailItem(val activity: Scl90TestResultActivity, val kbzzIdx: Int, val testResultBean: State<Scl90ResultBean.DataBean?>) {
 
     /**
      * The percent is the item score over zongdefen, times 100. For example, 3 of 4 gives 75. A

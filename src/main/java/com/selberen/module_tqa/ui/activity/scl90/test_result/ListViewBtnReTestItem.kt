@@ -3,7 +3,7 @@ package com.selberen.module_tqa.ui.activity.scl90.test_result
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-class Scl90TestResultListItem15(val activity: Scl90TestResultActivity) {
+class ListViewBtnReTestItem(val activity: Scl90TestResultActivity) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // Delegates to the activity's retest button. It holds no state of its own.

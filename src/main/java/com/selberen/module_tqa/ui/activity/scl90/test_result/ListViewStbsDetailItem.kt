@@ -9,7 +9,7 @@ import com.selberen.module_tqa.bean.Scl90ResultBean
  * Lazy list item for one entry of changjianwentiDtoList, chosen by stbsIdx, which must be within
  * the list's bounds.
  */
-class Scl90TestResultActivityListViewItem6 constructor(
+class ListViewStbsDetailItem constructor(
     private val activity: Scl90TestResultActivity,
     private val stbsIdx: Int,
     private val testResultBeanDelegate: State<Scl90ResultBean.DataBean?>
