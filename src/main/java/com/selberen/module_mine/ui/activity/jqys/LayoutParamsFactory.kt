@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * It holds no state, so one shared instance serves every call. Each call still returns fresh
  * params.
  */
-private object ComposeRootViewLayoutParamsLambda : Lambda<ViewGroup.LayoutParams>(2), Function2<Int, Int, ViewGroup.LayoutParams> {
+private object LayoutParamsFactory : Lambda<ViewGroup.LayoutParams>(2), Function2<Int, Int, ViewGroup.LayoutParams> {
     override fun invoke(width: Int, height: Int): ViewGroup.LayoutParams {
         return ViewGroup.LayoutParams(width, height)
     }

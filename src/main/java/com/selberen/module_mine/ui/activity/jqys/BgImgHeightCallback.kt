@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-private class ComposeRootViewBgHeightLambda(private val activity: JieQiYangShengActivity, private val bgImgHeightDelegate: State<Int>) : Lambda<Unit>(1), Function1<Int, Unit> {
+private class BgImgHeightCallback(private val activity: JieQiYangShengActivity, private val bgImgHeightDelegate: State<Int>) : Lambda<Unit>(1), Function1<Int, Unit> {
     override fun invoke(it: Int) {
         // Only the first measured height is kept. Once the value is nonzero, later measurements
         // are ignored.

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Forwards to the wrapped block and adds no behaviour of its own.
  */
-private class ShowAllViewLambda(private val block: () -> Unit) : Lambda<Unit>(0), Function0<Unit> {
+private class ShowAllClickAction(private val block: () -> Unit) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         block.invoke()
     }

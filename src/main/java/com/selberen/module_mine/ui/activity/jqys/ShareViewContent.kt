@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.selberen.module_mine.bean.JieQiDetailBean
 
-private class ComposeRootViewShareLambda(private val activity: JieQiYangShengActivity, private val jieQiDetailDelegate: State<JieQiDetailBean.DataBean?>) {
+private class ShareViewContent(private val activity: JieQiYangShengActivity, private val jieQiDetailDelegate: State<JieQiDetailBean.DataBean?>) {
     @Composable
     operator fun invoke() {
         // jieQiDetail must already be loaded. A null value throws NullPointerException here.

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * A shared instance for callbacks that must be supplied but ignore the event.
  */
-private object ShareViewNoOpLambda : Lambda<Unit>(0), Function0<Unit> {
+private object ShareViewNoOpAction : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {/*do nothing*/
     }
 }
