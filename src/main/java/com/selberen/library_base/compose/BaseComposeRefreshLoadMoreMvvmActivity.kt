@@ -63,8 +63,8 @@ abstract class BaseComposeRefreshLoadMoreMvvmActivity<VM : BaseRefreshLoadMoreVi
             headerScrollMode = NestedScrollMode.Translate,
             footerScrollMode = NestedScrollMode.Translate,
             swipeEnabled = true,
-            headerIndicator = `ComposableSingletons$BaseComposeRefreshLoadMoreMvvmActivityKt`.lambda_1,
-            footerIndicator = `ComposableSingletons$BaseComposeRefreshLoadMoreMvvmActivityKt`.lambda_2,
+            headerIndicator = BaseComposeRefreshLoadMoreMvvmActivityIndicators.headerIndicator,
+            footerIndicator = BaseComposeRefreshLoadMoreMvvmActivityIndicators.footerIndicator,
             footerHeightCallback = {
                 footerHeight = it
             }

@@ -132,8 +132,8 @@ abstract class BaseComposeRefreshLoadMoreMvvmFragment<VM : BaseRefreshLoadMoreVi
             },
             headerScrollMode = NestedScrollMode.Translate,
             footerScrollMode = NestedScrollMode.Translate,
-            headerIndicator = `ComposableSingletons$BaseComposeRefreshLoadMoreMvvmFragmentKt`.lambda_1,
-            footerIndicator = `ComposableSingletons$BaseComposeRefreshLoadMoreMvvmFragmentKt`.lambda_2,
+            headerIndicator = BaseComposeRefreshLoadMoreMvvmFragmentIndicators.headerIndicator,
+            footerIndicator = BaseComposeRefreshLoadMoreMvvmFragmentIndicators.footerIndicator,
             footerHeightCallback = {
                 // 上拉加载中footer的高度
                 footerHeight = it

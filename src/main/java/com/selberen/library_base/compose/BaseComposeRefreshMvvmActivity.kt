@@ -43,8 +43,8 @@ abstract class BaseComposeRefreshMvvmActivity<VM : BaseRefreshViewModel<out Base
             modifier = Modifier.background(colorResource(com.selberen.library_common.R.color.white)),
             headerScrollMode = NestedScrollMode.Translate,
             footerScrollMode = NestedScrollMode.Translate,
-            headerIndicator = `ComposableSingletons$BaseComposeRefreshMvvmActivityKt`.lambda_1,
-            footerIndicator = `ComposableSingletons$BaseComposeRefreshMvvmActivityKt`.lambda_2,
+            headerIndicator = BaseComposeRefreshMvvmActivityIndicators.headerIndicator,
+            footerIndicator = BaseComposeRefreshMvvmActivityIndicators.footerIndicator,
             onLoadMore = {}, content = content,
         )
     }

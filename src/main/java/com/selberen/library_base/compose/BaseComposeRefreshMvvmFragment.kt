@@ -49,8 +49,8 @@ abstract class BaseComposeRefreshMvvmFragment<VM : BaseRefreshViewModel<out Base
             headerScrollMode = NestedScrollMode.Translate,
             footerScrollMode = NestedScrollMode.Translate,
             swipeEnabled = true,
-            headerIndicator = `ComposableSingletons$BaseComposeRefreshMvvmFragmentKt`.lambda_1,
-            footerIndicator = `ComposableSingletons$BaseComposeRefreshMvvmFragmentKt`.lambda_2,
+            headerIndicator = BaseComposeRefreshMvvmFragmentIndicators.headerIndicator,
+            footerIndicator = BaseComposeRefreshMvvmFragmentIndicators.footerIndicator,
         ) {
             content()
         }

@@ -11,19 +11,19 @@ import com.selberen.library_compose_refresh.indicator.classic.ClassicRefreshFoot
  * Holds the header and footer slots as single shared values, so every caller receives the same
  * lambda instances instead of new ones each time.
  */
-object `ComposableSingletons$BaseComposeRefreshMvvmFragmentKt` {
+object BaseComposeRefreshMvvmFragmentIndicators {
     /**
      * Refresh header drawn in the app's primary color, resolved from resources at composition time
      * so it follows the current theme.
      */
-    internal val lambda_1: (@Composable (UltraSwipeRefreshState) -> Unit) = {
+    internal val headerIndicator: (@Composable (UltraSwipeRefreshState) -> Unit) = {
         SwipeRefreshHeader(it, color = colorResource(R.color.primary))
     }
 
     /**
      * Footer using the classic indicator with default styling, driven only by the swipe state.
      */
-    internal val lambda_2: (@Composable (UltraSwipeRefreshState) -> Unit) = {
+    internal val footerIndicator: (@Composable (UltraSwipeRefreshState) -> Unit) = {
         ClassicRefreshFooter(it)
     }
 }
