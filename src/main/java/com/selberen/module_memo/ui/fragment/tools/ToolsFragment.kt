@@ -365,7 +365,7 @@ class ToolsFragment : BaseMvvmFragment<ToolsViewModel, MemoFragToolsBinding>() {
         ) {
             Text(text = title, color = Color(0xFF333333), fontSize = 16.sp)
             Spacer(modifier = Modifier.weight(1f))
-            GradientButton(Color(0xffe2aa81), Color(0xffe0a274), onMore, ComposableSingletonsToolsFragment.lambda_3)
+            GradientButton(Color(0xffe2aa81), Color(0xffe0a274), onMore, ToolsFragmentButtonLabels.moreLabel)
         }
     }
 
@@ -408,7 +408,7 @@ class ToolsFragment : BaseMvvmFragment<ToolsViewModel, MemoFragToolsBinding>() {
                 modifier = Modifier.padding(start = 12.dp)
             )
             Spacer(modifier = Modifier.weight(1f))
-            GradientButton(startColor, endColor, NoDataAddClickAction(onAddClick), ComposableSingletonsToolsFragment.lambda_1)
+            GradientButton(startColor, endColor, NoDataAddClickAction(onAddClick), ToolsFragmentButtonLabels.noDataRecordLabel)
         }
     }
 
@@ -501,7 +501,7 @@ class ToolsFragment : BaseMvvmFragment<ToolsViewModel, MemoFragToolsBinding>() {
                 Color(0xff8fc3ef),
                 Color(0xff64b5f6),
                 AddAgencyClickAction(this@ToolsFragment),
-                ComposableSingletonsToolsFragment.lambda_4
+                ToolsFragmentButtonLabels.agencyRecordLabel
             )
         }
     }
@@ -570,7 +570,7 @@ class ToolsFragment : BaseMvvmFragment<ToolsViewModel, MemoFragToolsBinding>() {
                 Color(0xfff8a5c2),
                 Color(0xfff06292),
                 BirthdayToolAddAction(this@ToolsFragment),
-                ComposableSingletonsToolsFragment.lambda_2
+                ToolsFragmentButtonLabels.newBirthdayLabel
             )
             Spacer(modifier = Modifier.width(0.dp))
         }

@@ -10,9 +10,9 @@ import androidx.compose.ui.unit.sp
  * Holds fixed button-label lambdas so each is built once and shared rather than recreated on every
  * recomposition; all use white 12sp text, so they expect a darker background.
  */
-object ComposableSingletonsToolsFragment {
+object ToolsFragmentButtonLabels {
 
-    internal var lambda_1: @Composable (BoxScope.() -> Unit) = {
+    internal var noDataRecordLabel: @Composable (BoxScope.() -> Unit) = {
         Text(
             text = "点击记录",
             color = Color.White,
@@ -20,7 +20,7 @@ object ComposableSingletonsToolsFragment {
         )
     }
 
-    internal var lambda_2: @Composable (BoxScope.() -> Unit) = {
+    internal var newBirthdayLabel: @Composable (BoxScope.() -> Unit) = {
         Text(
             text = "新建生日",
             color = Color.White,
@@ -28,7 +28,7 @@ object ComposableSingletonsToolsFragment {
         )
     }
 
-    internal var lambda_3: @Composable (BoxScope.() -> Unit) = {
+    internal var moreLabel: @Composable (BoxScope.() -> Unit) = {
         Text(
             text = "更多",
             color = Color.White,
@@ -37,10 +37,10 @@ object ComposableSingletonsToolsFragment {
     }
 
     /**
-     * Same text as lambda_1 but a separate instance, so changing one label leaves the other
+     * Same text as noDataRecordLabel but a separate instance, so changing one label leaves the other
      * unchanged.
      */
-    internal var lambda_4: @Composable (BoxScope.() -> Unit) = {
+    internal var agencyRecordLabel: @Composable (BoxScope.() -> Unit) = {
         Text(
             text = "点击记录",
             color = Color.White,
