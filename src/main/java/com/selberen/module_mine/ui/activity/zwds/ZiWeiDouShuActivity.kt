@@ -140,7 +140,7 @@ class ZiWeiDouShuActivity : BaseComposeMvvmActivity<ZiWeiDouShuViewModel>() {
                     .clip(RoundedCornerShape(21.dp))
                     .background(Brush.horizontalGradient(listOf(Color(0xFFF97070), Color(0xFFE54E5D))))
                     .clickable(onClick = ZwdsFormSubmit(name, this@ZiWeiDouShuActivity)),
-                content = ComposableSingletons.lambda1
+                content = ZwdsButtonLabels.submitLabel
             )
         }
     }

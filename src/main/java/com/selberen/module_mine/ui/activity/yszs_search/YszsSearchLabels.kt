@@ -12,14 +12,14 @@ import com.selberen.library_common.R
  * The placeholder uses a fixed grey, while the button label takes the shared primary colour
  * resource. A theme colour change reaches only the label.
  */
-object ComposableSingletonsYszsSearchActivityKt {
+object YszsSearchLabels {
     // Placeholder text of the search field
-    internal var lambda1: @Composable () -> Unit = {
+    internal var searchHint: @Composable () -> Unit = {
         Text(text = "输入你要搜索的内容", fontSize = 11.sp, color = Color(0xFF827F7F))
     }
 
     // Label of the search button
-    internal var lambda2: @Composable BoxScope.() -> Unit = {
+    internal var searchButtonLabel: @Composable BoxScope.() -> Unit = {
         Text(text = "搜索", fontSize = 14.sp, color = colorResource(R.color.primary))
     }
 }

@@ -9,8 +9,8 @@ import androidx.compose.ui.unit.sp
 /**
  * Label content for the chart submit button, held once so recomposition reuses it.
  */
-internal object ComposableSingletons {
-    internal val lambda1: @Composable BoxScope.() -> Unit = {
+internal object ZwdsButtonLabels {
+    internal val submitLabel: @Composable BoxScope.() -> Unit = {
         Text(text = "立即排盘", color = Color.White, fontSize = 14.sp)
     }
 }

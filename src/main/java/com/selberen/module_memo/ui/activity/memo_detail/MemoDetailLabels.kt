@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 
-object ComposableSingletonsMemoDetail {
+object MemoDetailLabels {
 
-    object MemoDetailActivityKt {
+    object RecordAndSearch {
         /**
          * Label text drawn inside a Box: white, 12sp.
          */
-        internal val lambda_1: @Composable BoxScope.() -> Unit = {
+        internal val recordLabel: @Composable BoxScope.() -> Unit = {
             Text(
                 "点击记录",
                 color = Color.White,
@@ -23,7 +23,7 @@ object ComposableSingletonsMemoDetail {
         /**
          * Grey 11sp hint text for the memo search field.
          */
-        internal val lambda_2: @Composable () -> Unit = {
+        internal val searchHint: @Composable () -> Unit = {
             Text(
                 "搜索备忘录",
                 color = Color(0xFF827F7F),

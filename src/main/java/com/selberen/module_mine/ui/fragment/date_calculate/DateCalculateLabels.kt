@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 
-val lambda1: (@Composable () -> Unit) = {
+val inputPlaceholder: (@Composable () -> Unit) = {
     Text(
         text = "请输入",
         color = Color(4286742399),
@@ -14,7 +14,7 @@ val lambda1: (@Composable () -> Unit) = {
     )
 }
 
-val lambda2: (@Composable (BoxScope.() -> Unit)) = {
+val calculateButtonLabel: (@Composable (BoxScope.() -> Unit)) = {
     Text(
         text = "计算",
         color = Color.White,

@@ -10,8 +10,8 @@ import androidx.compose.ui.unit.sp
  * Shared button label content, kept in one object so the same lambda instance is reused on every
  * recomposition.
  */
-internal object ComposableSingletons {
-    internal val lambda1: @Composable BoxScope.() -> Unit = {
+internal object ZgjmButtonLabels {
+    internal val submitLabel: @Composable BoxScope.() -> Unit = {
         Text(text = "开始解梦", color = Color.White, fontSize = 14.sp)
     }
 }

@@ -10,10 +10,10 @@ import androidx.compose.ui.unit.sp
  * Holds composable lambdas as single instances, so each is built once and reused across
  * recompositions instead of being allocated on every call.
  */
-object ComposableSingletonsAgencyDetailActivityKt {
+object AgencyDetailLabels {
 
     // Label shown inside the record button
-    internal val lambda_1: @Composable BoxScope.() -> Unit = {
+    internal val recordLabel: @Composable BoxScope.() -> Unit = {
         Text(
             text = "点击记录",
             color = Color.White,
@@ -24,7 +24,7 @@ object ComposableSingletonsAgencyDetailActivityKt {
     /**
      * Search hint label, in a muted grey at a smaller size than the record button label.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val searchHint: @Composable () -> Unit = {
         Text(
             text = "搜索待办事项",
             color = Color(0xFF827F7F),
