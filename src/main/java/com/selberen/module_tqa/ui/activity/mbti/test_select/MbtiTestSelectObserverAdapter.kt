@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a lambda as a LiveData Observer; equality and hash follow the wrapped function, so the
  * same lambda matches when removing observers.
  */
-class MbtiTestSelectActivitySamObserver(
+class MbtiTestSelectObserverAdapter(
     private val function: (Any?) -> Unit
 ): Observer<Any?>, FunctionAdapter {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * Forwards each LiveData change to function, which has to accept null.
  */
-class ShengLiQiActivitySamObserver(
+class ShengLiQiObserverAdapter(
     val function: (Any?) -> Unit,
 ) : Observer<Any?> {
 
