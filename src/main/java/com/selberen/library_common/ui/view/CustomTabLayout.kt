@@ -76,7 +76,6 @@ class CustomTabLayout @JvmOverloads constructor(
     private var mIndicatorBounds: Rect = Rect()
     private var mSelectBackGroundBounds: Rect = Rect()
     private var mIndicatorBitmap: Bitmap? = null
-    private var mSelectTextBounds: Rect? = null
 
     private var mDefaultIndicatorHeight = 6f
 
@@ -752,16 +751,9 @@ class CustomTabLayout @JvmOverloads constructor(
 
         paint.isFakeBoldText = true
 
-        // The selected-title bounds are measured for this tab's own title and stored, so the
-        // indicator width follows each tab's title.
-        var rect = let {
-            var rect =
-                FontUtil.getTextBounds(tvTabTitle!!.text.toString(), paint) ?: return
-
-            mSelectTextBounds = rect
-
-            rect
-        }
+        // The selected-title bounds are measured for this tab's own title, so the indicator width
+        // follows each tab's title.
+        var rect = FontUtil.getTextBounds(tvTabTitle!!.text.toString(), paint) ?: return
 
         // The indicator sits just below the centred title: (view.height - textHeight) / 2 is the
         // gap above the text, so subtracting it from view.height gives the text's bottom edge.
