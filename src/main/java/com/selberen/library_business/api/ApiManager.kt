@@ -27,14 +27,11 @@ object ApiManager {
         }
     }
 
-    /**
-     * Despite the name, this client is built with 10-second timeouts.
-     */
     val Api_timeout60: ApiService by lazy {
         RetrofitClient.createApiByTimeout(
             NetworkConfig.BASE_URL,
             ApiService::class.java,
-            10, 10, 10
+            60, 60, 60
         ) {
             it.addInterceptor(MyInterceptor.getInstance())
         }
