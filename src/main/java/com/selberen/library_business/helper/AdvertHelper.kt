@@ -1296,7 +1296,6 @@ class AdvertHelper{
              */
             override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
                 mTTRewardVideoAd = ad
-                listener.onRewardVideoCached()
                 mTTRewardVideoAd!!.setRewardAdInteractionListener(object: TTRewardVideoAd.RewardAdInteractionListener {
                     override fun onAdShow() {
                         listener.onShow()
@@ -1328,6 +1327,7 @@ class AdvertHelper{
 
                     override fun onSkippedVideo() { }
                 })
+                listener.onRewardVideoCached()
 
             }
 
