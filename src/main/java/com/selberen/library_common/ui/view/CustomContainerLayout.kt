@@ -137,12 +137,10 @@ class CustomContainerLayout @JvmOverloads constructor(
      * 设置圆角属性
      */
     fun setRadius(radius: FloatArray) {
-        // initClipPath reads mRadii, which is only refreshed inside initDrawable, so at this point
-        // the path is built from the previous radii; onLayout rebuilds it after initDrawable has
-        // run.
+        // initClipPath reads mRadii, which initDrawable refreshes, so the drawable is built first.
         this.mRadius = AlgorithmUtil.formatStyleFloatArray(radius)
-        initClipPath()
         initDrawable()
+        initClipPath()
     }
 
     /**
