@@ -35,7 +35,7 @@ class ModuleAccountApplication : Application(), IApplicationInitProvider {
     }
 
     override fun initApplication(application: Application) {
-        init(application)
+        Companion.init(application)
     }
 
     override fun init(context: Context) {}

@@ -46,7 +46,7 @@ class ModuleAlmanacApplication : Application(), IApplicationInitProvider {
      * the library inits done in onCreate.
      */
     override fun initApplication(application: Application) {
-        init(application)
+        Companion.init(application)
     }
 
     override fun init(context: Context) {

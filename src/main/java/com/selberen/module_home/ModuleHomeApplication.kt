@@ -38,7 +38,7 @@ class ModuleHomeApplication : Application(), IApplicationInitProvider {
     }
 
     override fun initApplication(application: Application) {
-        init(application)
+        Companion.init(application)
     }
 
     companion object {

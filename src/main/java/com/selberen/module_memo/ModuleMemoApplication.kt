@@ -42,7 +42,7 @@ class ModuleMemoApplication : Application(), IApplicationInitProvider {
     }
 
     override fun initApplication(application: Application) {
-        init(application)
+        Companion.init(application)
     }
 
     /**
