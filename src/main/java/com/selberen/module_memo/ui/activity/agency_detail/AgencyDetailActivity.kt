@@ -22,7 +22,6 @@ import androidx.compose.material3.Divider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.livedata.observeAsState
@@ -165,9 +164,7 @@ class AgencyDetailActivity : BaseComposeEditMvvmActivity<AgencyDetailViewModel>(
         val editList by viewModel.editList.observeAsState(ArrayList<AgencyEditBean>())
         val isManage by viewModel.isManage().observeAsState(false)
         val isShowAll by viewModel.isShowAll.collectAsState(false)
-        val keyword = remember {
-            mutableStateOf("")
-        }
+        val keyword = viewModel.keyword
 
         // Both lists are rebuilt on every recomposition from the current editList snapshot.
         val handlingList = getHandlingList(editList)

@@ -10,18 +10,23 @@ import com.selberen.library_network.bean.BaseBean
 import com.selberen.module_memo.bean.agency.AgencyAddBean
 import com.selberen.module_memo.bean.agency.AgencyDBListBean
 import com.selberen.module_memo.bean.agency.AgencyEditBean
+import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class AgencyDetailViewModel(app: Application) :
     BaseEditViewModel<AgencyDetailRepository, AgencyEditBean>(app) {
 
     val isShowAll = MutableStateFlow(false)
+    /**
+     * The search field's text. It is kept here so that every reload applies it.
+     */
+    val keyword = mutableStateOf("")
 
     /**
-     * Loads local items, optionally filtered by keyword, rebuilding the edit list and collapsing
-     * the show-all state.
+     * Loads local items, filtered by keyword (the search field's, unless another is given),
+     * rebuilding the edit list and collapsing the show-all state.
      */
-    fun getAgencyList(keyword: String? = null) {
+    fun getAgencyList(keyword: String? = this.keyword.value.ifEmpty { null }) {
         handleDataObserver(repository.getLocalAgencyList(null, keyword), object : IResult<AgencyDBListBean> {
             override fun onSuccess(data: AgencyDBListBean) {
                 val list = data.data.map { AgencyEditBean(it) }

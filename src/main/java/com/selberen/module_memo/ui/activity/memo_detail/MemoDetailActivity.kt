@@ -22,7 +22,6 @@ import androidx.compose.material3.Divider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -87,8 +86,7 @@ class MemoDetailActivity: BaseComposeEditMvvmActivity<MemoDetailViewModel>() {
     }
 
     /**
-     * This reloads without a search key, so a search typed before leaving is not reapplied, while
-     * the search field keeps its text.
+     * This reloads with the search key that the search field keeps.
      */
     override fun onResume() {
         super.onResume()
@@ -110,7 +108,7 @@ class MemoDetailActivity: BaseComposeEditMvvmActivity<MemoDetailViewModel>() {
 
         val isManage by viewModel.isManage().observeAsState(false)
 
-        var searchKey by remember { mutableStateOf("") }
+        var searchKey by viewModel.searchKey
 
         // This is rebuilt on every recomposition from the observed edit list. Row indices here are
         // not the indices in the view model's list, so selection goes through getIndexById.

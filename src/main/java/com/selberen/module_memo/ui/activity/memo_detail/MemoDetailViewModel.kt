@@ -1,6 +1,7 @@
 package com.selberen.module_memo.ui.activity.memo_detail
 
 import android.app.Application
+import androidx.compose.runtime.mutableStateOf
 
 import com.selberen.library_base.interfaces.IApiResult
 import com.selberen.library_base.interfaces.IResult
@@ -12,10 +13,15 @@ import com.selberen.module_memo.bean.memo.MemoEditBean
 class MemoDetailViewModel(app: Application) :
     BaseEditViewModel<MemoDetailRepository, MemoEditBean>(app) {
     /**
-     * Loads every local memo, optionally filtered by keyword, and replaces the edit list, which
-     * drops any current selection.
+     * The search field's text. It is kept here so that every reload applies it.
      */
-    fun getMemoList(keyword: String? = null) {
+    val searchKey = mutableStateOf("")
+
+    /**
+     * Loads every local memo, filtered by keyword (the search field's, unless another is given),
+     * and replaces the edit list, which drops any current selection.
+     */
+    fun getMemoList(keyword: String? = searchKey.value.ifEmpty { null }) {
         handleDataObserver(repository.getLocalMemoList(null, keyword),
             object : IResult<MemoDBListBean> {
                 override fun onSuccess(data: MemoDBListBean) {
