@@ -14,11 +14,11 @@ import com.selberen.library_common.util.dp2px
 import com.selberen.module_memo.R
 
 /**
- * The typed text is checked but never passed to the callback, which takes no arguments.
+ * The typed text is checked, then passed to the callback.
  */
 class WriteDesireDialog(
     context: Context,
-    val block: () -> Unit,
+    val block: (String) -> Unit,
 ) : CustomDialog(context) {
 
     init {
@@ -51,7 +51,7 @@ class WriteDesireDialog(
                 return@setOnClickListener
             }
             // The callback runs before dismiss, while the dialog is still showing.
-            block.invoke()
+            block.invoke(edtStr)
             dismiss()
         }
         return view

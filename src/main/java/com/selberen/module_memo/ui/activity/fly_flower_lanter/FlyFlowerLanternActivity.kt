@@ -36,8 +36,8 @@ class FlyFlowerLanternActivity : BaseMvvmActivity<FlyFlowerLanternViewModel,
         // when tapped.
         when (v.id) {
             R.id.memo_fl_fly_first_lantern -> {
-                // The trailing lambda is empty, so nothing on this screen changes after the dialog
-                // is used.
+                // The trailing lambda ignores the wish, so nothing on this screen changes after the
+                // dialog is used.
                 WriteDesireDialog(v.context){
                 }.show()
             }
