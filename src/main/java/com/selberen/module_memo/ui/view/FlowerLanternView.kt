@@ -24,6 +24,7 @@ import com.selberen.library_common.util.sp2px
 import com.selberen.module_memo.bean.flower_lantern.DesireBean
 
 import java.util.Random
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Full-screen view that floats "lanterns" (desire text plus avatar) up along curved paths. A
@@ -55,7 +56,11 @@ class FlowerLanternView @JvmOverloads constructor(context: Context, attrs: Attri
     private val mParabolaLines = ArrayList<ParabolaObject>()
     private var mCurDesire = 0
     private val mDesires = ArrayList<DesireBean>()
-    private val mFlowerLanterns = ArrayList<FlowerLanternObject>()
+    /**
+     * The ticker thread adds and removes lanterns while the UI thread draws and hit-tests them, so
+     * each pass iterates a snapshot.
+     */
+    private val mFlowerLanterns = CopyOnWriteArrayList<FlowerLanternObject>()
     private val mAvatarSize = dp2px(40)
     private val mAvatarBitmaps = ArrayList<DesireAvatarObject>()
 
@@ -67,6 +72,8 @@ class FlowerLanternView @JvmOverloads constructor(context: Context, attrs: Attri
 
 
     private fun initView(context: Context, attrs: AttributeSet?) {
+        // A FrameLayout without a background skips onDraw, which draws and moves the lanterns.
+        setWillNotDraw(false)
         isClickable = true
         mPaint = Paint()
         mPaint.color = Color.WHITE
