@@ -487,7 +487,9 @@ class Recent15DaysWeatherView @JvmOverloads constructor(
 
         GlideUtil.loadNetImageListener(imgUrl, imageView, false, DiskCacheStrategy.NONE, object : GlideUtil.IOnGlideLoadListener {
             override fun onGlideLoadSuccess(bitmap: Bitmap) {
-                // idx points at the null slot reserved in setWeather for this day.
+                // idx points at the null slot reserved in setWeather for this day, unless a later
+                // setWeather has given that day another image, or no such day.
+                if (mWeathers.getOrNull(idx)?.weatherImgUrl != imgUrl) return
                 mWeatherBitmaps[idx] = bitmap
                 invalidate()
             }
