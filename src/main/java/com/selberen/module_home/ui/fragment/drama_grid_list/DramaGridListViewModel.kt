@@ -15,9 +15,9 @@ import com.selberen.library_base.mvvm.base.BaseRefreshLoadMoreViewModel
 class DramaGridListViewModel(app: Application) : BaseRefreshLoadMoreViewModel<DramaGridRepository, DJXDrama>(app) {
 
     fun getDramaList() {
-        // Returns silently until the SDK has started. No request is made and the refresh state is
-        // not ended.
-        if (!DJXSdk.isStartSuccess()) return
+        // No request is made until the SDK has started; the load, refresh or load-more ends as
+        // failed.
+        if (!DJXSdk.isStartSuccess()) return onSetStateError(IllegalStateException("DJXSdk not started"))
 
         val pageSize = 9
         DJXSdk.service().requestAllDrama(
@@ -32,8 +32,9 @@ class DramaGridListViewModel(app: Application) : BaseRefreshLoadMoreViewModel<Dr
                     }
                 }
 
-                // Errors are swallowed, so a failed page leaves the list unchanged.
+                // A failed page leaves the list unchanged and ends the load, refresh or load-more.
                 override fun onError(djxError: DJXError) {
+                    onSetStateError(Exception(djxError.msg))
                 }
             })
     }
