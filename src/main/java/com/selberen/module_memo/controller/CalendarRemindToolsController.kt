@@ -173,8 +173,10 @@ class CalendarRemindToolsController: ICalendarRemindProvider {
                 }
                 onUpdateLocalDBList(updateLocalUserIdList)
             }
-            // Runs even when delIdList is empty, so onDelLocalDBList must accept an empty list.
-            onDelLocalDBList(delIdList)
+            // delIdList holds server ids, while onDelLocalDBList takes local DB ids, so the local
+            // rows with those server ids are looked up. Runs even when none is found, so
+            // onDelLocalDBList must accept an empty list.
+            onDelLocalDBList(localList.filter { onGetLocalId(it) in delIdList }.map { onGetLocalDBId(it).toInt() })
             onRefreshLocalList()
 
             // Calendar sync runs after the DB writes and the refresh. It uses the converted server
