@@ -2,12 +2,16 @@ package com.selberen.module_memo
 
 import android.Manifest
 import android.provider.CalendarContract
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.ralverix.date.TestBackend
 import com.selberen.module_mine.MineTestUser
 import com.selberen.library_business.proxy.database.AgencyDaoManager
 import com.selberen.library_business.proxy.database.BirthdayDaoManager
 import com.selberen.library_business.proxy.database.MemoDaoManager
+import com.selberen.library_business.proxy.database.MemoDelDaoManager
 import com.selberen.library_business.proxy.userinfo.UserInfoManager
 import com.selberen.library_calendar.calendarview.LunarConvertUtil
 import com.selberen.library_common.util.DateUtil
@@ -187,6 +191,39 @@ class MemoToolsTest {
         // Another user's list stays apart.
         MineTestUser.login("memo-other-device")
         assertTrue(serverMemos().isEmpty())
+    }
+
+    @Test
+    fun aMemoDeletedOfflineIsDeletedOnTheServerAndNoLocalRowWithItsIdGoes() {
+        MineTestUser.login("memo-offline-delete")
+        val userId = UserInfoManager.getUserId()
+        MemoTestUser.call("/api/token/addMemorandum", body = "[{\"title\":\"已删\",\"content\":\"c\",\"remindDate\":\"2030-01-01 08:00\",\"type\":2,\"replenishField\":0,\"version\":1}]")
+        val serverId = serverMemos().single()["id"].asInt
+        // Deleted here while offline; another memo of this device has the local id that equals the server id.
+        MemoDelDaoManager.addList(listOf(serverId), listOf(userId))
+        MemoDaoManager.addList(listOf(memo("本地备忘", userId).apply { id = serverId.toLong() }))
+        ToolsViewModel(app).syncMemos(app, userId)
+        TestBackend.waitFor { serverMemos().map { it["title"].asString } == listOf("本地备忘") }
+        assertEquals(listOf("本地备忘"), MemoDaoManager.getList(userId, null).map { it.title })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aSearchStaysAppliedWhenTheListReloads() {
+        AgencyDaoManager.addList(listOf(agency("写周报"), agency("买牛奶")))
+        val controller = Robolectric.buildActivity(AgencyDetailActivity::class.java).setup()
+        val root = controller.get().window.decorView
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888))
+        fun shown(): List<String> { root.draw(frame); return MineTestUser.composeTexts(root) }
+        TestBackend.waitFor { "买牛奶" in shown() }
+        MineTestUser.find(root, android.view.View::class.java).filterIsInstance<RootForTest>()
+            .flatMap { MineTestUser.nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("周报"))
+        TestBackend.waitFor { "买牛奶" !in shown() }
+        // Back from another screen: the list reloads with the search the field still shows.
+        controller.pause().resume()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf("写周报"), shown().filter { it == "写周报" || it == "买牛奶" })
     }
 
     @Test
