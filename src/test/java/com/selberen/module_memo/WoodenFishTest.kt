@@ -1,7 +1,10 @@
 package com.selberen.module_memo
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import com.ralverix.date.TestBackend
 import com.selberen.module_mine.MineTestUser
 import com.selberen.library_business.proxy.userinfo.UserInfoManager
@@ -11,9 +14,11 @@ import com.selberen.module_memo.ui.activity.qmy_achivement.QmyAchievementActivit
 import com.selberen.module_memo.ui.activity.qmy_rank.QmyRankActivity
 import com.selberen.module_memo.ui.activity.strike_wooden_fish.StrikeWoodenFishActivity
 import com.selberen.module_memo.ui.activity.strike_wooden_fish.StrikeWoodenFishViewModel
+import com.selberen.module_memo.ui.dialog.WriteDesireDialog
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
@@ -102,5 +108,28 @@ class WoodenFishTest {
         dialog.dismiss()
         activity.findViewById<View>(R.id.memo_ccl_my_desire).performClick()
         assertEquals(MyDesireActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun lanternsRiseOnTheScreenAndAWishReachesTheCallback() {
+        val controller = Robolectric.buildActivity(FlyFlowerLanternActivity::class.java).setup()
+        val root = controller.get().window.decorView
+        fun frame() = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        val before = frame()
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(before.sameAs(frame()))
+
+        var wish: String? = null
+        val dialog = WriteDesireDialog(controller.get()) { wish = it }.apply { show() }
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.memo_edt).setText("平安健康")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.memo_btn_confirm).performClick()
+        assertEquals("平安健康", wish)
+        assertFalse(dialog.isShowing)
+        controller.pause().stop().destroy()
     }
 }
