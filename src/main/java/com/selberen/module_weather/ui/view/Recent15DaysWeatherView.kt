@@ -275,11 +275,6 @@ class Recent15DaysWeatherView @JvmOverloads constructor(
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val widthModle = MeasureSpec.getMode(widthMeasureSpec)
         val heightModle = MeasureSpec.getMode(heightMeasureSpec)
-        // When either dimension is exact, the size from super is kept, and the chart heights and
-        // scroll limit are not computed in this pass.
-        if (widthModle == MeasureSpec.EXACTLY || heightModle == MeasureSpec.EXACTLY) {
-            return
-        }
         if (!checkWeather()) {
             return
         }
@@ -288,10 +283,15 @@ class Recent15DaysWeatherView @JvmOverloads constructor(
         // 最低气温折线区域高度 = (最低气温最大差值+1) * 每个点的高度
         val minHeight = (mMinPoints.max() - mMinPoints.min() + 1) * mPerPointHeight
         // The scroll limit is computed only once, on the first pass where it is still 0. It is
-        // content width minus current view width, for example 15 * 150px - 1080px = 1170px.
+        // content width minus the width that super measured, for example 15 * 150px - 1080px =
+        // 1170px.
         if (0f == mMaxScrollX) {
             // 整个控件最大尺寸 - 控件实际显示宽度
-            mMaxScrollX = mItemWidth * mMaxPoints.size - width
+            mMaxScrollX = mItemWidth * mMaxPoints.size - measuredWidth
+        }
+        // When either dimension is exact, the size from super is kept.
+        if (widthModle == MeasureSpec.EXACTLY || heightModle == MeasureSpec.EXACTLY) {
+            return
         }
         // 宽度等于item宽度*数据源个数 高度等于两块折线区域+中间空间+顶部和底部预留空间
         setMeasuredDimension(
