@@ -221,8 +221,9 @@ class MemoToolsTest {
             .first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("周报"))
         TestBackend.waitFor { "买牛奶" !in shown() }
         // Back from another screen: the list reloads with the search the field still shows.
+        val shownList = controller.get().viewModel.editList.value
         controller.pause().resume()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        TestBackend.waitFor { controller.get().viewModel.editList.value !== shownList }
         assertEquals(listOf("写周报"), shown().filter { it == "写周报" || it == "买牛奶" })
     }
 
