@@ -5,6 +5,10 @@ import android.app.Activity
 import android.app.Application
 import android.location.Location
 import android.location.LocationManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -22,6 +26,7 @@ import com.selberen.module_weather.ui.activity.city_manager.CityManageActivity
 import com.selberen.module_weather.ui.adapter.WeatherTabAdapter
 import com.selberen.module_weather.ui.fragment.weather_child.WeatherChildRepository
 import com.selberen.module_weather.ui.fragment.weather_child.WeatherChildViewModel
+import com.selberen.module_weather.ui.view.Recent15DaysWeatherView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -33,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -119,6 +125,31 @@ class WeatherScreensTest {
         assertEquals(saved.sorted(), cities().sorted())
         open(AddCityActivity::class.java).findViewById<RecyclerView>(R.id.weather_rcv_hot_citys).tap(1) // 北京
         assertEquals(listOf("北京"), cities())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theFifteenDayChartKeepsItsLinesApartAndScrollsNoFurtherThanTheLastDay() {
+        WeatherCityDaoManager.addCity("广州", 0.0, 0.0)
+        val vp = open(MainActivity::class.java).findViewById<ViewPager>(R.id.weather_vp)
+        fun chart() = (vp.adapter as WeatherTabAdapter?)?.getFragment(1)?.view?.findViewById<Recent15DaysWeatherView>(R.id.weather_recent15_days_wv)
+        TestBackend.waitFor { (chart()?.measuredHeight ?: 0) > 0 && chart()?.isLayoutRequested == false }
+        val chart = chart()!!
+        val shownWidth = (chart.parent as View).width
+        // The rows and columns of the visible part that show a line's colour (its points are drawn in it).
+        fun pixels(color: String): List<Pair<Int, Int>> {
+            val bitmap = Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888).also { chart.draw(Canvas(it)) }
+            return (0 until minOf(shownWidth, bitmap.width)).flatMap { x -> (0 until bitmap.height).filter { y -> bitmap.getPixel(x, y) == Color.parseColor(color) }.map { x to it } }
+        }
+        assertTrue(pixels("#F29B3B").maxOf { it.second } < pixels("#5BA8F5").minOf { it.second })
+
+        // A long drag to the left stops where the last day reaches the right edge.
+        fun touch(action: Int, x: Float) = chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 100f, 0))
+        touch(MotionEvent.ACTION_DOWN, shownWidth - 10f)
+        (1..20).forEach { touch(MotionEvent.ACTION_MOVE, shownWidth - 10f - it * 300f) }
+        touch(MotionEvent.ACTION_UP, shownWidth - 10f - 6000f)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertTrue(pixels("#5BA8F5").any { it.first > shownWidth - 50 })
     }
 
     @Test
