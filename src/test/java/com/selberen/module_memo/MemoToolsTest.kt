@@ -225,6 +225,7 @@ class MemoToolsTest {
         controller.pause().resume()
         TestBackend.waitFor { controller.get().viewModel.editList.value !== shownList }
         assertEquals(listOf("写周报"), shown().filter { it == "写周报" || it == "买牛奶" })
+        controller.pause().stop().destroy()
     }
 
     @Test
