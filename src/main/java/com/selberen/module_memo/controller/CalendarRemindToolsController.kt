@@ -173,10 +173,11 @@ class CalendarRemindToolsController: ICalendarRemindProvider {
                 }
                 onUpdateLocalDBList(updateLocalUserIdList)
             }
-            // delIdList holds server ids, while onDelLocalDBList takes local DB ids, so the local
-            // rows with those server ids are looked up. Runs even when none is found, so
-            // onDelLocalDBList must accept an empty list.
-            onDelLocalDBList(localList.filter { onGetLocalId(it) in delIdList }.map { onGetLocalDBId(it).toInt() })
+            // delIdList holds server ids, while onDelLocalDBList takes local DB ids. A server row
+            // reaches delIdList only when no local row carries its id (the row was deleted here
+            // already), so no local row is left to delete; its ids go to the server through block.
+            // onDelLocalDBList must accept the empty list.
+            onDelLocalDBList(emptyList())
             onRefreshLocalList()
 
             // Calendar sync runs after the DB writes and the refresh. It uses the converted server
